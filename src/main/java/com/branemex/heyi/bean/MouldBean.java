@@ -1,0 +1,7 @@
+package com.branemex.heyi.bean;
+
+/**
+ * 功能： 模板bean
+ */
+public class MouldBean {
+}

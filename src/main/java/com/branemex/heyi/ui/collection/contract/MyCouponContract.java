@@ -1,0 +1,23 @@
+package com.branemex.heyi.ui.collection.contract;
+
+import com.branemex.common.base.BaseModel;
+import com.branemex.common.base.BasePresenter;
+import com.branemex.common.base.BaseView;
+
+/**
+ * Coupon screen contract; View and Model add nothing to their base types.
+ */
+public interface MyCouponContract {
+
+    public interface View extends BaseView {
+
+    }
+
+    public interface Model extends BaseModel {
+
+    }
+
+    public static abstract class Presenter extends BasePresenter<View,Model> {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.branemex.heyi.ui.home.model;
+
+import com.branemex.heyi.ui.home.contract.MyNewsContract;
+
+/**
+ * Declares no members; the model side of this contract needs nothing here.
+ */
+public class MyNewsModel implements MyNewsContract.Model {
+}

@@ -1,0 +1,50 @@
+package com.branemex.heyi.ui.wallet.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.branemex.common.commonwidget.CommonTitleBar;
+import com.branemex.heyi.R;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+/**
+ * Looks up FineBalanceActivity's four views by ID; a missing or wrongly typed view throws during
+ * binding rather than leaving a null field.
+ */
+public class FineBalanceActivity_ViewBinding implements Unbinder {
+  private FineBalanceActivity target;
+
+  @UiThread
+  public FineBalanceActivity_ViewBinding(FineBalanceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FineBalanceActivity_ViewBinding(FineBalanceActivity target, View source) {
+    this.target = target;
+
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", CommonTitleBar.class);
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FineBalanceActivity target = this.target;
+    // unbind() works once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titlebar = null;
+    target.topView = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}
