@@ -30,8 +30,8 @@ public class ChangePasswordModel implements ChangePasswordContract.Model {
         map.put("sessionId",sessionId);
         map.put("mobile",mobile);
         map.put("code",code);
-        map.put("password",mobile);
-        map.put("confirmPassword",password);
+        map.put("password",password);
+        map.put("confirmPassword",confirmPassword);
 
         return Api.getDefault(1).amendPassword(sessionId,mobile, code, password, confirmPassword,SignUtil.getSign(map)).compose(RxSchedulers.io_main());
     }

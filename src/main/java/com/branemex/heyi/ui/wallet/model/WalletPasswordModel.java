@@ -30,7 +30,7 @@ public class WalletPasswordModel implements WalletPasswordContract.Model {
         // Both password and confirmation are sent. inspectData can compare them first, but this
         // method forwards whatever it is given.
         return Api.getDefault(1)
-                .passwordSetPaymentPassword(sessionId, password, confirmPassword, code)
+                .passwordSetPaymentPassword(sessionId, code, password, confirmPassword)
                 .compose(RxSchedulers.io_main());
     }
 }

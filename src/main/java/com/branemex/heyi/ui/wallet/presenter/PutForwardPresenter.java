@@ -47,7 +47,7 @@ public class PutForwardPresenter extends PutForwardContract.Presenter {
                 // A failed response and a response with null data both lead to startBindingAlipay,
                 // so this screen cannot tell them apart.
                 if (respose.success() && respose.data != null) {
-                    mView.setAlipayData(respose.data.getName(), respose.data.getAlipay());
+                    mView.setAlipayData(respose.data.getAlipay(), respose.data.getName());
                     setAlipay(respose.data.getAlipay());
                 } else {
                     mView.startBindingAlipay();

@@ -1,0 +1,45 @@
+package com.branemex.heyi.ui.my.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.branemex.common.commonwidget.CommonTitleBar;
+import com.branemex.heyi.R;
+
+public class InvitationDownloadActivity_ViewBinding implements Unbinder {
+  private InvitationDownloadActivity target;
+
+  @UiThread
+  public InvitationDownloadActivity_ViewBinding(InvitationDownloadActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public InvitationDownloadActivity_ViewBinding(InvitationDownloadActivity target, View source) {
+    this.target = target;
+
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", CommonTitleBar.class);
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InvitationDownloadActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titlebar = null;
+    target.topView = null;
+    target.ivImage = null;
+    target.tvContent = null;
+  }
+}
