@@ -11,16 +11,16 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import cn.bingoogolapple.bgabanner.BGABanner;
-import com.branemex.common.commonwidget.flowlayout.TagFlowLayout;
-import com.branemex.heyi.widget.MyCoordinatorLayout;
-import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import cn.bingoogolapple.bgabanner.BGABanner;
+import com.branemex.common.commonwidget.flowlayout.TagFlowLayout;
 import com.branemex.heyi.R;
+import com.branemex.heyi.widget.MyCoordinatorLayout;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * ButterKnife binder for HomeFragment (fragment_home). Each required lookup throws if its id is

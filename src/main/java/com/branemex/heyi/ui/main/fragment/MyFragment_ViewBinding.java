@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.branemex.common.commonwidget.CommonTitleBar;
-import com.branemex.common.commonwidget.MyRecyclerView;
-import com.branemex.common.commonwidget.RCImageView;
-import com.branemex.heyi.widget.MyScrollView;
-import com.branemex.heyi.widget.my.MyItemView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.branemex.common.commonwidget.CommonTitleBar;
+import com.branemex.common.commonwidget.MyRecyclerView;
+import com.branemex.common.commonwidget.RCImageView;
 import com.branemex.heyi.R;
+import com.branemex.heyi.widget.MyScrollView;
+import com.branemex.heyi.widget.my.MyItemView;
 
 /**
  * ButterKnife binder for MyFragment (fragment_my). Each required lookup throws if its id is missing

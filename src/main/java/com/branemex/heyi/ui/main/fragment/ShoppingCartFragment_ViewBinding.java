@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.branemex.common.commonwidget.CommonTitleBar;
-import com.branemex.common.commonwidget.MyRecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.branemex.common.commonwidget.CommonTitleBar;
+import com.branemex.common.commonwidget.MyRecyclerView;
 import com.branemex.heyi.R;
 
 /**

@@ -25,7 +25,7 @@ public class ClassificationItemModel implements ClassificationItemContract.Model
     @Override
     public Observable<BaseRespose<LabelPageBean>> labelPage(int id, int s) {
         return Api.getDefault(1)
-                .labelPage(id,s)
+                .labelPage(s,id)
                 .compose(RxSchedulers.io_main());
     }
 
