@@ -1,6 +1,7 @@
 // Stand-in for Getui's GTIntentService (com.igexin.sdk): an android Service whose subclass gets the push
 // callbacks. Started with the extra "clientid" (as PushManager.registerPushIntentService does), it hands
-// that client id to onReceiveClientId. Nothing else is delivered: there is no push server.
+// that client id to onReceiveClientId; started with the extra "payload" (as PushManager.sendMessage does),
+// it hands those bytes to onReceiveMessageData.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -14,11 +15,15 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 public abstract class GTIntentService extends Service {
     static final String EXTRA_CLIENT_ID = "clientid";
+    static final String EXTRA_PAYLOAD = "payload";
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.hasExtra(EXTRA_CLIENT_ID)) {
             onReceiveClientId(this, intent.getStringExtra(EXTRA_CLIENT_ID));
+        }
+        if (intent != null && intent.hasExtra(EXTRA_PAYLOAD)) {
+            onReceiveMessageData(this, new GTTransmitMessage(intent.getByteArrayExtra(EXTRA_PAYLOAD)));
         }
         return START_NOT_STICKY;
     }

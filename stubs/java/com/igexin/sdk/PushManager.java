@@ -1,5 +1,6 @@
 // Stand-in for Getui's PushManager (com.igexin.sdk): hands out a client id (random, kept per install),
-// keeps the push on/off state, and delivers no messages (there is no push server).
+// keeps the push on/off state; there is no push server, so a pass-through message is given to it with
+// sendMessage (the push server's part), which hands it to the registered GTIntentService.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -17,6 +18,7 @@ public class PushManager {
 
     private Context mAppContext;
     private boolean mInitialized;
+    private Class<? extends GTIntentService> mIntentService;
 
     private PushManager() {
     }
@@ -33,9 +35,19 @@ public class PushManager {
 
     /** 把 client id 交给 intentService 的 onReceiveClientId（以启动该 Service 的方式） */
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> intentServiceClass) {
+        mIntentService = intentServiceClass;
         Intent intent = new Intent(context, intentServiceClass);
         intent.putExtra(GTIntentService.EXTRA_CLIENT_ID, getClientid(context));
         context.startService(intent);
+    }
+
+    /** 推送服务器一方：把一条透传消息交给已注册的 intentService（以启动该 Service 的方式）；推送关闭时不送达 */
+    public boolean sendMessage(Context context, byte[] payload) {
+        if (mIntentService == null || !isPushTurnedOn(context)) return false;
+        Intent intent = new Intent(context, mIntentService);
+        intent.putExtra(GTIntentService.EXTRA_PAYLOAD, payload);
+        context.startService(intent);
+        return true;
     }
 
     public void turnOnPush(Context context) {

@@ -2,7 +2,6 @@ package com.branemex.heyi;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTest {
     protected static ShopServer server;
+    private static final int RUN = (int) Math.abs(System.nanoTime() % 10000);
     private static int nextMobile = 0;
 
     @Before
@@ -46,7 +46,7 @@ public abstract class ShopTest {
 
     /** A phone number no test has used yet in this run. */
     protected static String newMobile() {
-        return String.format("139%08d", ++nextMobile + (int) (System.nanoTime() % 1000) * 10000);
+        return String.format("139%04d%04d", RUN, ++nextMobile);
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
@@ -134,9 +134,5 @@ public abstract class ShopTest {
     protected static boolean onScreen(Activity activity, String text) {
         for (String t : texts(activity.getWindow().getDecorView())) if (t.contains(text)) return true;
         return false;
-    }
-
-    protected static Looper main() {
-        return Looper.getMainLooper();
     }
 }

@@ -129,7 +129,9 @@ class OrderApi {
             if (st.goods(goodsId) == null || st.lost(goodsId)) throw new Fail("商品已失效");
             Map<Integer, Integer> sizes = st.sizesOf(goodsId, q.s("arr"));
             if (sizes.isEmpty()) throw new Fail("请选择规格和数量");
-            return checkout(q, u, Collections.singletonList(st.line(goodsId, sizes)), q.i("logisticsId", 1), Collections.<Integer>emptySet());
+            Line l = st.line(goodsId, sizes);
+            l.buyRemark = q.s("buy_remark"); // the order line keeps the remark the app sends
+            return checkout(q, u, Collections.singletonList(l), q.i("logisticsId", 1), Collections.<Integer>emptySet());
         });
         r.put("order/payment", q -> {
             User u = q.user();

@@ -21,7 +21,7 @@ public class BalanceRecordPageBean {
         private String title;
         private String update_time;
         private int state;//0 收入
-        private double price;
+        private String price;
 
         public String getTitle() {
             return title;
@@ -35,7 +35,7 @@ public class BalanceRecordPageBean {
             return state;
         }
 
-        public double getPrice() {
+        public String getPrice() {
             return price;
         }
     }

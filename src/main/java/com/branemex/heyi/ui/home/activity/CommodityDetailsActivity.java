@@ -913,7 +913,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
 
     @Override
     public void startShoppingCart() {
-
+        ShoppingCartActivity.startActivity(this);
     }
 
 

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.branemex.common.base.BaseActivity;
 import com.branemex.heyi.R;
 import com.branemex.heyi.event.ShoppingCartEvent;
+import com.branemex.heyi.event.UserInformationEvent;
 import com.branemex.heyi.ui.home.activity.MyNewsActivity;
 import com.branemex.heyi.ui.main.contract.MainContract;
 import com.branemex.heyi.ui.main.model.MainModel;
@@ -68,6 +69,13 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             @Override
             public void call(ShoppingCartEvent event) {
                 mPresenter.cartGetNumber();
+            }
+        });
+        // 积分兑换成功后（IntegralCommodityDetailsActivity）重新获取用户信息，积分随之刷新
+        mRxManager.on("USER_INFORMATION_X", new Action1<UserInformationEvent>() {
+            @Override
+            public void call(UserInformationEvent event) {
+                mPresenter.information();
             }
         });
         switchInto(getIntent());

@@ -262,6 +262,7 @@ public class MainPresenter extends MainContract.Presenter {
                 transaction.show(homeFragment);
                 // Allowing state loss keeps a tab switch after onSaveInstanceState from throwing.
                 transaction.commitAllowingStateLoss();
+                commonNavigator.onSelected(0, 4);
                 break;
 
             case 1:

@@ -57,6 +57,7 @@ public class MyPreasnter extends MyContract.Presenter implements MyPreasnterAdap
     public void init(MyRecyclerView myRecyclerView, MyRecyclerView rvResult) {
         adapter = new MyPreasnterAdapter(mContext, R.layout.adapter_my_preasnter, list, this);
         myRecyclerView.setAdapter(adapter);
+        initData();
         mSearchResultAdapter = new SearchResultAdapter(mContext, R.layout.adapter_search_result, recommList, -1, "-1");
         mSearchResultAdapter.setListener(this);
         rvResult.setAdapter(mSearchResultAdapter);

@@ -129,7 +129,7 @@ public class ShoppingCartPresenter extends ShoppingCartContract.Presenter implem
 
             boolean isTrue = true;
             for (CartListBean cartListBean : shoppingCartAdapter.getDatas()) {
-                if (cartListBean.getType() != proTitleId) continue;
+                if (cartListBean.getId() != proTitleId) continue;
 
                 for (CartListBean.CartBean cartBean : cartListBean.getCart()) {
                     // Items absent from the map, such as lost items or items in type 5 groups, do

@@ -286,6 +286,7 @@ public class QuickSupplyActivity extends BaseActivity<QuickSupplyPresenter, Quic
     private void showDialog() {
         if (mPresenter.getGoodsDetailBean() != null) {
             GoodsDetailBean bean = mPresenter.getGoodsDetailBean();
+            initDialog();
             Glide.with(mContext).load(MyUtils.splicingImage(bean.getImage())).placeholder(R.mipmap.rectangle).into(ivDialogImage);
             tvDialogPrice.setText("¥" + bean.getPrice());
             if (!StringUtils.isEmpty(bean.getTitle()))
@@ -308,7 +309,6 @@ public class QuickSupplyActivity extends BaseActivity<QuickSupplyPresenter, Quic
      * installs its own layout when it is shown, and setting the view afterwards replaces it.
      */
     public void showMainDialog1(View view) {
-        initDialog();
         mainDialog1 = new AlertDialog.Builder(mContext, R.style.MyDialog).create();
         Window window = mainDialog1.getWindow();
         // Clearing these flags lets the soft keyboard appear for views inside the dialog.
@@ -501,7 +501,7 @@ public class QuickSupplyActivity extends BaseActivity<QuickSupplyPresenter, Quic
                         // The newlines between specification lines in the summary are sent as
                         // "##".
                         mPresenter.cartAdd(mPresenter.getGoodsDetailBean().getId() + "", "", "", mPresenter.getGoodsDetailBean().getShop_id() + "", tags.replace("\n", "##"), new Gson().toJson(cartAddList));
-                        dismissMainDialog();
+                        mainDialog1.dismiss();
                     } else {
                         showShortToast("请先选择颜色和数量");
                     }

@@ -69,9 +69,10 @@ public class OrderDetailsPresenter extends OrderDetailsContract.Presenter {
      */
     @Override
     public void orderReceiving() {
-        // Needs the goods detail to be loaded first. It confirms by sum_order_id, not by orderId.
-        if (goodsOrderBean == null) return;
-        mRxManage.add(((OrderDetailsContract.Model) mModel).orderReceiving(MyUtils.getSessionId(), goodsOrderBean.getSum_order_id())
+        // Needs the goods or points detail to be loaded first. It confirms by sum_order_id, not by orderId.
+        if (goodsOrderBean == null && orderGetIntegralDetailBean == null) return;
+        int sumOrderId = goodsOrderBean != null ? goodsOrderBean.getSum_order_id() : orderGetIntegralDetailBean.getSum_order_id();
+        mRxManage.add(((OrderDetailsContract.Model) mModel).orderReceiving(MyUtils.getSessionId(), sumOrderId)
                 .subscribe(new MyRxSubscriber(mContext, true) {
                     @Override
                     protected void _onNext(BaseRespose respose) {

@@ -358,7 +358,7 @@ public class ConfirmationOrderActivity extends BaseActivity<ConfirmationOrderPre
                                     getGoodsNum(),mPresenter.getDiscountId(),
                                     getArr(),
                                     MyUtils.formatTow(mPresenter.getAllPrice()),
-                                    0);
+                                    0, getBuyRemak());
                         }
                     } else {
                         showShortToast("请选择配送方式");

@@ -70,7 +70,7 @@ public class PayActivity extends BaseActivity<PayPresenter, PayModel> implements
      * 单个商品立即购买
      */
     public static void startActivity(Activity activity, int addressId, int logisticsId, int type, String remark, int goodsId,
-                                     int goodsNum, int discountId, String arr, String price, int into) {
+                                     int goodsNum, int discountId, String arr, String price, int into, String buyRemark) {
         Intent intent = new Intent(activity, PayActivity.class);
         intent.putExtra("ADDRESS_ID", addressId);
         intent.putExtra("LOGISTICS_ID", logisticsId);
@@ -80,6 +80,7 @@ public class PayActivity extends BaseActivity<PayPresenter, PayModel> implements
         intent.putExtra("GOODS_NUM", goodsNum);
         intent.putExtra("DISCOUNT_ID", discountId);
         intent.putExtra("ARR", arr);
+        intent.putExtra("BUY_REMARK", buyRemark);
         intent.putExtra("PRICE", price);
         intent.putExtra("INTO", into);
         activity.startActivity(intent);
@@ -118,7 +119,7 @@ public class PayActivity extends BaseActivity<PayPresenter, PayModel> implements
             mPresenter.init(into, intent.getIntExtra("ADDRESS_ID", -1), intent.getIntExtra("LOGISTICS_ID", -1),
                     intent.getIntExtra("TYPE", -1), intent.getStringExtra("REMARK"), goodsId,
                     intent.getIntExtra("GOODS_NUM", 0), intent.getIntExtra("DISCOUNT_ID", -1),
-                    intent.getStringExtra("ARR"), "");
+                    intent.getStringExtra("ARR"), intent.getStringExtra("BUY_REMARK"));
         } else {
             mPresenter.init(into, intent.getIntExtra("ID", -1), intent.getIntExtra("ADDRESS_ID", -1),
                     intent.getIntExtra("LOGISTICS_ID", -1), intent.getStringExtra("REMARK"),

@@ -8,14 +8,14 @@ import com.branemex.heyi.ui.shoppingcart.contract.EditAndAddReceivingAddressCont
 import rx.Observable;
 
 /**
- * Forwards address saves and updates to Api.getDefault(1) without changing any value.
+ * Forwards address saves and updates to Api.getDefault(1) in the order ApiService declares them.
  */
 public class EditAndAddReceivingAddressModel implements EditAndAddReceivingAddressContract.Model{
     @Override
     public Observable<BaseRespose> addressSave(String sessionId, String consignee, String mobile
             , String province, String city, String district, String address, int is_default) {
         return Api.getDefault(1)
-                .addressSave(sessionId,consignee,mobile,province,city,district,address,is_default)
+                .addressSave(sessionId,province,city,district,address,consignee,mobile,is_default)
                 .compose(RxSchedulers.io_main());
     }
 
@@ -27,7 +27,7 @@ public class EditAndAddReceivingAddressModel implements EditAndAddReceivingAddre
     public Observable<BaseRespose> addressUpdate(String sessionId, int id,String consignee, String mobile
             , String province, String city, String district, String address, int is_default) {
         return Api.getDefault(1)
-                .addressUpdate(sessionId,id,consignee,mobile,province,city,district,address,is_default)
+                .addressUpdate(sessionId,id,province,city,district,address,consignee,mobile,is_default)
                 .compose(RxSchedulers.io_main());
     }
 
