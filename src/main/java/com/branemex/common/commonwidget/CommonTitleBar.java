@@ -110,6 +110,19 @@ public class CommonTitleBar extends RelativeLayout {
             lp.addRule(CENTER_VERTICAL);
             addView(rightView, lp);
         }
+        // A custom right view may also have the image button (action 4) beside it.
+        int rightImage = array.getResourceId(R.styleable.CommonTitleBar_rightImageResource, 0);
+        if (rightView == rightCustomView && rightView != null && rightImage != 0) {
+            rightImageButton = new ImageButton(context);
+            rightImageButton.setId(View.generateViewId());
+            rightImageButton.setBackgroundColor(Color.TRANSPARENT);
+            rightImageButton.setImageResource(rightImage);
+            rightImageButton.setOnClickListener(clickListener(ACTION_RIGHT_BUTTON));
+            LayoutParams lp = new LayoutParams(barHeight, barHeight);
+            lp.addRule(LEFT_OF, rightView.getId());
+            lp.addRule(CENTER_VERTICAL);
+            addView(rightImageButton, lp);
+        }
 
         // 中间
         int centerType = array.getInt(R.styleable.CommonTitleBar_centerType, TYPE_CENTER_TITLE);

@@ -5,13 +5,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.branemex.common.commonwidget.CommonTitleBar;
 import com.branemex.heyi.R;
 import com.branemex.heyi.ShopTest;
 import com.branemex.heyi.ui.main.activity.MainActivity;
@@ -24,15 +25,16 @@ import com.branemex.heyi.ui.my.activity.CommonProblemActivity;
 import com.branemex.heyi.ui.my.activity.ContactCustomerServiceActivity;
 import com.branemex.heyi.ui.my.activity.FeedbackFeedbackActivity;
 import com.branemex.heyi.ui.my.activity.InvitationDownloadActivity;
+import com.branemex.heyi.ui.my.activity.JoinUsActivity;
 import com.branemex.heyi.ui.my.activity.ModifyPhoneNumberActivity;
+import com.branemex.heyi.ui.my.activity.PersonalInformationActivity;
 import com.branemex.heyi.ui.my.activity.SetUpActivity;
 import com.branemex.heyi.ui.shoppingcart.activity.ReceivingAddressActivity;
-import com.branemex.heyi.utils.MyUtils;
-import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.branemex.heyi.ui.my.activity.JoinUsActivity;
-import com.branemex.heyi.ui.my.activity.PersonalInformationActivity;
 import com.branemex.heyi.ui.wallet.activity.MyWalletActivity;
+import com.branemex.heyi.utils.MyUtils;
 import com.branemex.stubserver.ShopState;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -229,8 +231,8 @@ public class MyJobsTest extends ShopTest {
         waitUntil("code sent", () -> server.lastCode(newNumber) != null);
         type(modify, R.id.et_verification_code, server.lastCode(newNumber));
         click(modify.findViewById(R.id.btn_confirm));
-        waitUntil("number changed", () -> server.user(newNumber) != null);
-        assertEquals("手机号修改成功", toast());
+        waitUntil("number changed", () -> "手机号修改成功".equals(toast()));
+        assertNotNull(server.user(newNumber));
         assertNull(server.user(mobile));
         assertEquals(id, login(newNumber).getId());
     }
@@ -295,7 +297,7 @@ public class MyJobsTest extends ShopTest {
     @Test
     public void settingsNewerVersionAndGuestRows() {
         SetUpActivity setUp = openSettings(newMobile());
-        com.google.gson.JsonObject version = server.state().seed.getAsJsonObject("version");
+        JsonObject version = server.state().seed.getAsJsonObject("version");
         synchronized (server.state()) {
             version.addProperty("version", 2);
         }
@@ -403,7 +405,7 @@ public class MyJobsTest extends ShopTest {
         String mobile = newMobile();
         login(mobile);
         MainActivity main = openMyTab();
-        myFragment(main).onClicked(null, 4, null); // the title bar's right button action
+        click(((CommonTitleBar) myFragment(main).getView().findViewById(R.id.titlebar)).getRightImageButton());
         AttendanceActivity attendance = follow(main, AttendanceActivity.class);
         waitUntil("month shown", () -> text(attendance.findViewById(R.id.tv_month)).equals(ShopState.today().substring(0, 7)));
         assertEquals("0", text(attendance.findViewById(R.id.tv_days)));

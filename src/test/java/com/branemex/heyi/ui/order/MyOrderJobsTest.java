@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.branemex.common.base.BaseFragment;
 import com.branemex.common.basebean.BaseRespose;
 import com.branemex.heyi.R;
 import com.branemex.heyi.ShopTest;
@@ -57,6 +58,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,9 +152,11 @@ public class MyOrderJobsTest extends ShopTest {
         press(rows(orders).get(0), R.id.ll_root);
         OrderDetailsActivity details = follow(orders, OrderDetailsActivity.class);
         press(details.getWindow().getDecorView(), R.id.btn_confirmation_of_receipt);
+        int toasts = ShadowToast.shownToastCount();
         confirm("请确认已经收到宝贝，\n否则可能财务两空！");
-        waitUntil("points order received", () -> order(mobile, points).state == 3);
+        waitUntil("answer", () -> ShadowToast.shownToastCount() == toasts + 1);
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, order(mobile, points).state);
     }
 
     // ---------------------------------------------------------------- O5 – O7
@@ -173,14 +178,15 @@ public class MyOrderJobsTest extends ShopTest {
         payWith(pay, "000000");
         waitUntil("refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, order(mobile, id).state);
-        shadowOf(pay).getNextStartedActivity(); // the failed result page
+        assertFalse(shadowOf(pay).getNextStartedActivity().getBooleanExtra("TYPE", true)); // the failed result page
 
         payWith(pay, PAY_PASSWORD);
-        waitUntil("paid", () -> order(mobile, id).state == 1);
+        waitUntil("paid", pay::isFinishing);
+        assertEquals(1, order(mobile, id).state);
         assertEquals(10000 - total, server.user(mobile).balance, 0.001);
         Intent result = shadowOf(pay).getNextStartedActivity();
         assertEquals(ResultsActivity.class.getName(), result.getComponent().getClassName());
-        assertTrue(pay.isFinishing());
+        assertTrue(result.getBooleanExtra("TYPE", false));
     }
 
     /** O6: details of a goods order and of a points order, opened from their rows, show the server's data. */
@@ -258,14 +264,14 @@ public class MyOrderJobsTest extends ShopTest {
             assertTrue(onScreen(refund, "账户余额"));
             ((EditText) refund.findViewById(R.id.et_reason_refund)).setText("  拍错了  ");
             press(refund.getWindow().getDecorView(), R.id.btn_submit);
-            waitUntil("refunding", () -> order(mobile, id).state == 8);
+            waitUntil("sent", refund::isFinishing);
+            assertEquals(8, o.state);
             assertEquals("拍错了", o.cause);
             assertEquals(1, o.refundType);
             assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
             Intent details = shadowOf(refund).getNextStartedActivity();
             assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
             assertEquals(id, details.getIntExtra("ID", -1));
-            assertTrue(refund.isFinishing());
         });
     }
 
@@ -296,8 +302,7 @@ public class MyOrderJobsTest extends ShopTest {
             waitUntil("row to ship", () -> rows(orders).size() == 1);
 
             press(rows(orders).get(0), R.id.iv_refund_rule);
-            Fragment page = page(orders);
-            assertTrue(((com.branemex.common.base.BaseFragment) page).mEasyPopup.isShowing());
+            assertTrue(((BaseFragment) page(orders)).mEasyPopup.isShowing());
 
             press(rows(orders).get(0), R.id.ll_root);
             OrderDetailsActivity details = follow(orders, OrderDetailsActivity.class);
@@ -323,10 +328,11 @@ public class MyOrderJobsTest extends ShopTest {
         waitUntil("details", () -> onScreen(details, "已完成"));
 
         press(details.getWindow().getDecorView(), R.id.btn_quick_replenishment);
-        waitUntil("cart", () -> server.cart(mobile).size() == 1);
+        waitUntil("cart opened", () -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, server.cart(mobile).size());
         assertEquals(1, server.cart(mobile).get(0).goodsId);
         assertEquals(Integer.valueOf(1), server.cart(mobile).get(0).sizes.get(111));
-        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- O12 – O13
@@ -489,6 +495,7 @@ public class MyOrderJobsTest extends ShopTest {
         press(pay.getWindow().getDecorView(), R.id.btn_pay);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertNotNull("the payment password dialog shows its fields", dialog.findViewById(R.id.et_pay_password));
         ((EditText) dialog.findViewById(R.id.et_pay_password)).setText(password);
         click(dialog.findViewById(R.id.btn_confirm));
     }

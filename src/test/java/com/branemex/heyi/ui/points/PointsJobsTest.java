@@ -80,14 +80,16 @@ public class PointsJobsTest extends ShopTest {
     @Test
     public void myPointsShowBalanceAndHistory() {
         String mobile = newMobile();
-        MainActivity main = userWithPoints(mobile, 300);
+        login(mobile);
+        server.state().points(server.user(mobile), "签到奖励", 300, 0);
         server.state().points(server.user(mobile), "积分兑换：禾衣帆布袋", 100, 1);
+        MainActivity main = myTab();
+        // no screen of the app opens my points: its own start, from the My tab
         MyPointsActivity.startActivity(main);
         MyPointsActivity points = follow(main, MyPointsActivity.class);
         waitUntil("history listed", () -> onScreen(points, "积分兑换：禾衣帆布袋") && onScreen(points, "-100")
                 && onScreen(points, "签到奖励") && onScreen(points, "+300"));
-        // the balance the app holds since the My tab fetched the user (before the spending above)
-        assertEquals("300", ((TextView) points.findViewById(R.id.tv_points)).getText().toString());
+        assertEquals("200", ((TextView) points.findViewById(R.id.tv_points)).getText().toString());
 
         click(((CommonTitleBar) points.findViewById(R.id.titlebar)).getRightTextView());
         assertEquals(RichTextActivity.class.getName(), shadowOf(points).getNextStartedActivity().getComponent().getClassName());
@@ -114,8 +116,7 @@ public class PointsJobsTest extends ShopTest {
         assertEquals("立即兑换", button(details));
         click(details.findViewById(R.id.tv_convertibility_once));
         assertTrue(confirmShown());
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ordinary_bottom_right);
-        click(dialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ordinary_bottom_right));
         waitUntil("points spent on the server", () -> server.user(mobile).integral == 50);
         ShopState.Order order = server.orders(mobile).get(0);
         assertEquals(1, order.orderType);

@@ -2,12 +2,15 @@ package com.branemex.heyi.ui.shoppingcart;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.branemex.common.commonwidget.CommonTitleBar;
 import com.branemex.heyi.R;
 import com.branemex.heyi.ShopTest;
+import com.branemex.heyi.ui.home.activity.ShoppingCartActivity;
 import com.branemex.heyi.ui.main.activity.MainActivity;
 import com.branemex.heyi.ui.order.activity.QuickSupplyActivity;
 import com.branemex.heyi.ui.shoppingcart.activity.ConfirmationOrderActivity;
@@ -45,6 +48,7 @@ public class CartJobsTest extends ShopTest {
         View cart = cartView(main);
 
         assertNotNull(find(cart, "夏日连衣裙专场"));
+        assertTrue("guess-you-like", ((RecyclerView) cart.findViewById(R.id.recyclerView_like)).getAdapter().getItemCount() > 0);
         assertEquals("去结算（3）", text(cart, R.id.btn_settlement));
         assertEquals("¥247.00", text(cart.findViewById(R.id.fl_bottom_view), R.id.tv_price));
 
@@ -139,13 +143,13 @@ public class CartJobsTest extends ShopTest {
         assertNotNull(find(cart, "失效商品"));
         assertEquals("去结算（2）", text(cart, R.id.btn_settlement));
 
-        click(((com.branemex.common.commonwidget.CommonTitleBar) cart.findViewById(R.id.titlebar)).getRightTextView());
+        click(((CommonTitleBar) cart.findViewById(R.id.titlebar)).getRightTextView());
         assertEquals("删除（0）", text(cart, R.id.btn_delete));
         click(near(rows(cart), "纯棉圆领T恤", R.id.fl_select));
         assertEquals("删除（1）", text(cart, R.id.btn_delete));
         click(cart.findViewById(R.id.btn_delete));
-        waitUntil("line deleted", () -> server.cart(mobile).size() == 2);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        waitUntil("line deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.cart(mobile).size());
         for (ShopState.CartLine c : server.cart(mobile)) assertTrue(c.goodsId != 3);
 
         waitUntil("list reloaded", () -> find(rows(cart), "纯棉圆领T恤") == null);
@@ -183,9 +187,16 @@ public class CartJobsTest extends ShopTest {
         Map<Integer, Integer> want = new HashMap<>();
         want.put(111, 2);
         want.put(122, 1);
-        waitUntil("added to the cart", () -> server.cart(mobile).size() == 1 && want.equals(server.cart(mobile).get(0).sizes));
-        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        waitUntil("added to the cart", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.cart(mobile).size());
+        assertEquals(want, server.cart(mobile).get(0).sizes);
         assertEquals(null, dialogWith(R.id.tv_dialog_selected_content));
+
+        click(((CommonTitleBar) quick.findViewById(R.id.titlebar)).getRightImageButton());
+        ShoppingCartActivity cartScreen = follow(quick, ShoppingCartActivity.class);
+        waitUntil("the cart screen lists the line", () -> find(rows(cartScreen.findViewById(R.id.fragment_container)), "碎花雪纺连衣裙") != null);
+        click(((CommonTitleBar) cartScreen.findViewById(R.id.titlebar)).getLeftImageButton());
+        assertTrue(cartScreen.isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -195,7 +206,7 @@ public class CartJobsTest extends ShopTest {
         click(tab(main, 2));
         View cart = cartView(main);
         waitUntil("cart from the server", () -> cart.findViewById(R.id.fl_empty).getVisibility() != View.VISIBLE
-                && ((android.support.v7.widget.RecyclerView) cart.findViewById(R.id.recyclerView)).getChildCount() > 0);
+                && ((RecyclerView) cart.findViewById(R.id.recyclerView)).getChildCount() > 0);
         return main;
     }
 

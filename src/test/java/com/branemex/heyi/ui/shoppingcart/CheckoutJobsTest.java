@@ -95,7 +95,7 @@ public class CheckoutJobsTest extends ShopTest {
         assertFalse(pay.isFinishing());
 
         enterPassword(pay, PAY_PASSWORD);
-        waitUntil("paid", () -> server.orders(mobile).size() == 1);
+        waitUntil("result page", () -> shadowOf(pay).peekNextStartedActivity() != null);
         ShopState.Order order = server.orders(mobile).get(0);
         assertEquals(1, order.state);
         assertEquals(2, order.payType);
@@ -161,7 +161,7 @@ public class CheckoutJobsTest extends ShopTest {
         click(confirm.findViewById(R.id.btn_pay));
         PayActivity pay = follow(confirm, PayActivity.class);
         enterPassword(pay, PAY_PASSWORD);
-        waitUntil("paid", () -> server.orders(mobile).size() == 1);
+        waitUntil("result page", () -> shadowOf(pay).peekNextStartedActivity() != null);
         ShopState.Order order = server.orders(mobile).get(0);
         assertEquals(1, order.state);
         assertEquals(186.0, order.total, 0.001);
@@ -181,20 +181,18 @@ public class CheckoutJobsTest extends ShopTest {
         assertTrue(near(rows, "收货人：张三", R.id.iv_set_default).isSelected());
 
         click(near(rows, "收货人：李四", R.id.fl_set_default));
-        waitUntil("default moved", () -> addressOf(mobile, "李四").is_choice == 1);
-        assertEquals(0, addressOf(mobile, "张三").is_choice);
-        settle();
-        assertTrue(near(rows, "收货人：李四", R.id.iv_set_default).isSelected());
+        waitUntil("default moved", () -> near(rows, "收货人：李四", R.id.iv_set_default).isSelected());
         assertFalse(near(rows, "收货人：张三", R.id.iv_set_default).isSelected());
+        assertEquals(1, addressOf(mobile, "李四").is_choice);
+        assertEquals(0, addressOf(mobile, "张三").is_choice);
 
         click(near(rows, "收货人：张三", R.id.tv_delete));
         Dialog sure = dialogWith(R.id.btn_ordinary_bottom_right);
         assertEquals("确定要删除吗？", text(sure.findViewById(R.id.tv_ordinary_title)));
         click(sure.findViewById(R.id.btn_ordinary_bottom_right));
-        waitUntil("deleted", () -> server.addresses(mobile).size() == 1);
+        waitUntil("row deleted", () -> find(rows, "收货人：张三") == null);
+        assertEquals(1, server.addresses(mobile).size());
         assertEquals("李四", server.addresses(mobile).get(0).name);
-        settle();
-        assertEquals(null, find(rows, "收货人：张三"));
     }
 
     /** C10: an address picked from the list comes back to the confirmation and the order goes there. */
@@ -337,8 +335,6 @@ public class CheckoutJobsTest extends ShopTest {
 
     private static void enterPassword(PayActivity pay, String password) {
         click(pay.findViewById(R.id.btn_pay));
-        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DBG dialog " + d + " showing=" + d.isShowing() + " " + texts(d.getWindow().getDecorView()));
-        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " type " + pay.getPayType());
         Dialog dialog = dialogWith(R.id.et_pay_password);
         ((EditText) dialog.findViewById(R.id.et_pay_password)).setText(password);
         click(dialog.findViewById(R.id.btn_confirm));

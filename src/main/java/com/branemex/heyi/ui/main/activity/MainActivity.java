@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
             }
         });
         // 积分兑换成功后（IntegralCommodityDetailsActivity）重新获取用户信息，积分随之刷新
-        mRxManager.on("USER_INFORMATION_X", new Action1<UserInformationEvent>() {
+        mRxManager.on("USER_INFORMATION", new Action1<UserInformationEvent>() {
             @Override
             public void call(UserInformationEvent event) {
                 mPresenter.information();

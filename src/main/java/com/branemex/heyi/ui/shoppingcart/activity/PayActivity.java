@@ -44,6 +44,8 @@ public class PayActivity extends BaseActivity<PayPresenter, PayModel> implements
     private int into = 0;//来源 0:新订单 1:已有订单
     private int goodsId = 0;
 
+    private boolean isDialogFist = false;
+
     private View payPasswordDialogView;//支付密码弹窗
     private EditText etPayPassword;
     private Button btnCancel, btnConfirm;
@@ -89,6 +91,16 @@ public class PayActivity extends BaseActivity<PayPresenter, PayModel> implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    /** 第一次进入时初始化弹窗 */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isDialogFist) {
+            refreshInitDialog();//初始化弹窗
+            isDialogFist = true;
+        }
     }
 
     @Override
