@@ -38,6 +38,7 @@ public abstract class ShopTest {
 
     @Before
     public void startServer() throws Exception {
+        settle(); // answers still on their way from the test before land before this one starts
         if (server == null) server = ShopServer.start(0);
         Api.setBaseUrl(Api.HOST_SHOP, server.url());
         Api.setBaseUrl(Api.HOST_WX, server.url());
@@ -52,18 +53,20 @@ public abstract class ShopTest {
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
     protected static void waitUntil(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
-        try {
-            while (true) {
-                ShadowLooper.idleMainLooper();
+        Exception last = null;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
                 if (Boolean.TRUE.equals(condition.call())) return;
-                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
-                Thread.sleep(20);
+            } catch (Exception e) {
+                last = e; // e.g. the server has no such user yet
             }
-        } catch (AssertionError e) {
-            throw e;
-        } catch (Exception e) {
-            throw new AssertionError(what, e);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
         }
+        throw new AssertionError("timed out waiting for " + what, last);
     }
 
     /** Lets pending requests finish and their answers reach the screen. */

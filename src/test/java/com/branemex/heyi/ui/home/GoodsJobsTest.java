@@ -68,7 +68,8 @@ public class GoodsJobsTest extends ShopTest {
         click(grid.getChildAt(0).findViewById(R.id.fl_root));
         CommodityDetailsActivity details = follow(zone, CommodityDetailsActivity.class);
         waitUntil("details", () -> onScreen(details, "碎花雪纺连衣裙"));
-        for (String s : new String[]{"¥89.0", "已拼8件", "购买可得5积分", "白色 粉色", "S M L", "雪纺", "7天无理由", "档口直发", "甜美"})
+        String together = "已拼" + server.state().goods(1).get("todayNumber").getAsInt() + "件";
+        for (String s : new String[]{"¥89.0", together, "购买可得5积分", "白色 粉色", "S M L", "雪纺", "7天无理由", "档口直发", "甜美"})
             assertTrue(s, onScreen(details, s));
         TextView badge = details.findViewById(R.id.tv_titlebar_shopping_cart_count);
         waitUntil("badge", () -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));

@@ -192,7 +192,6 @@ public class CartJobsTest extends ShopTest {
         assertEquals(want, server.cart(mobile).get(0).sizes);
         assertEquals(null, dialogWith(R.id.tv_dialog_selected_content));
 
-        click(((CommonTitleBar) quick.findViewById(R.id.titlebar)).getRightImageButton());
         ShoppingCartActivity cartScreen = follow(quick, ShoppingCartActivity.class);
         waitUntil("the cart screen lists the line", () -> find(rows(cartScreen.findViewById(R.id.fragment_container)), "碎花雪纺连衣裙") != null);
         click(((CommonTitleBar) cartScreen.findViewById(R.id.titlebar)).getLeftImageButton());

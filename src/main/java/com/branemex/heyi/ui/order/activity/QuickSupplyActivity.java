@@ -276,7 +276,7 @@ public class QuickSupplyActivity extends BaseActivity<QuickSupplyPresenter, Quic
 
     @Override
     public void startShoppingCart() {
-
+        ShoppingCartActivity.startActivity(this);
     }
 
     /**
