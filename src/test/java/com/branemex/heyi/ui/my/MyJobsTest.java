@@ -351,6 +351,7 @@ public class MyJobsTest extends ShopTest {
         type(change, R.id.et_phone, mobile);
         click(change.findViewById(R.id.btn_get_verifyion_code));
         waitUntil("code sent", () -> server.lastCode(mobile) != null);
+        settle(); // the answer's toast lands before the checks below
         String code = server.lastCode(mobile);
         type(change, R.id.et_verification_code, code);
 

@@ -135,6 +135,7 @@ public class SignInJobsTest extends ShopTest {
         type(forget, R.id.et_number, mobile);
         click(forget.findViewById(R.id.btn_get_verifyion_code));
         waitUntil("code issued", () -> server.lastCode(mobile) != null);
+        settle(); // the answer's toast lands before the checks below
         type(forget, R.id.et_verification_code, server.lastCode(mobile));
         type(forget, R.id.et_password, "new222");
         type(forget, R.id.et_reconfirm_password, "new333");
