@@ -1,7 +1,7 @@
 package com.branemex.heyi.event;
 
 /**
- * 积分兑换后通知刷新用户信息（RxBus "USER_INFORMATION"）
+ * 积分兑换、提现后通知刷新用户信息（RxBus "USER_INFORMATION"）
  */
 public class UserInformationEvent {
     private boolean isUpdate;

@@ -1,7 +1,9 @@
 package com.branemex.heyi.ui.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,11 +13,15 @@ import com.branemex.heyi.ShopTest;
 import com.branemex.heyi.bean.MyUserBean;
 import com.branemex.heyi.ui.main.activity.MainActivity;
 import com.branemex.heyi.ui.main.activity.SplashActivity;
+import com.branemex.heyi.ui.shoppingcart.activity.ResultsActivity;
+import com.branemex.heyi.ui.signin.activity.LoginSelectorActivity;
 import com.branemex.heyi.utils.MyUtils;
 import com.branemex.stubserver.ShopState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -23,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs S1 (launch) and S2 (main shell). */
 public class StartJobsTest extends ShopTest {
@@ -53,7 +60,7 @@ public class StartJobsTest extends ShopTest {
         waitUntil("guest My tab", () -> "未登录".equals(((TextView) my.findViewById(R.id.tv_name)).getText().toString()));
     }
 
-    /** S2: INTO picks the tab and the cart tab's badge counts the server's cart lines. */
+    /** S2: INTO picks the tab, also home on an open main screen; the cart tab's badge counts the server's cart lines. */
     @Test
     public void intoOpensTabAndCartBadgeCounts() {
         String mobile = newMobile();
@@ -67,7 +74,8 @@ public class StartJobsTest extends ShopTest {
             server.state().carts.add(line);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("INTO", 2);
-        MainActivity main = launch(MainActivity.class, intent);
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = shown.get();
         Fragment cart = main.getSupportFragmentManager().findFragmentByTag("shoppingCartFragment");
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("homeFragment");
         assertFalse(cart.isHidden());
@@ -76,6 +84,23 @@ public class StartJobsTest extends ShopTest {
             TextView badge = badge(main);
             return badge != null && badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString());
         });
+
+        // INTO 0 brings the open main screen back home: 返回首页 after paying, 跳转首页 on the login selector
+        ResultsActivity.startActivity(main, ResultsActivity.PAY, true);
+        goesHome(shown, follow(main, ResultsActivity.class), R.id.btn_view_right);
+        shown.newIntent(intent);
+        goesHome(shown, launch(LoginSelectorActivity.class), R.id.tv_to_main);
+    }
+
+    private static void goesHome(ActivityController<MainActivity> shown, Activity from, int button) {
+        FragmentManager fm = shown.get().getSupportFragmentManager();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fm.findFragmentByTag("homeFragment").isHidden());
+        click(from.findViewById(button));
+        shown.newIntent(shadowOf(from).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertFalse(fm.findFragmentByTag("homeFragment").isHidden());
+        assertTrue(fm.findFragmentByTag("shoppingCartFragment").isHidden());
     }
 
     private static TextView badge(MainActivity main) {

@@ -26,7 +26,9 @@ import com.branemex.heyi.ui.wallet.activity.WalletPasswordActivity;
 import com.branemex.stubserver.ShopState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -117,14 +119,15 @@ public class WalletJobsTest extends ShopTest {
         assertEquals(0, server.user(mobile).balance, 0);
     }
 
-    /** W4: withdrawing to the bound Alipay with the right payment password lowers the server balance; the record shows in the history. */
+    /** W4: withdrawing to the bound Alipay with the right payment password lowers the server balance, shown back on the wallet; the record shows in the history. */
     @Test
     public void withdrawToBoundAlipay() {
         String mobile = newMobile();
         login(mobile);
         credit(mobile, 100);
         bindOnServer(mobile, "pay@example.com", "张三", "123456");
-        MyWalletActivity wallet = openWallet();
+        ActivityController<MyWalletActivity> walletScreen = walletScreen();
+        MyWalletActivity wallet = walletScreen.get();
         click(wallet.findViewById(R.id.btn_put_forward));
         PutForwardActivity withdraw = follow(wallet, PutForwardActivity.class);
         waitUntil("bound account", () -> "pay@example.com".equals(text(withdraw, R.id.tv_alipay_account)));
@@ -137,6 +140,11 @@ public class WalletJobsTest extends ShopTest {
         assertEquals(70, server.user(mobile).balance, 0);
         ResultsActivity result = follow(withdraw, ResultsActivity.class);
         assertTrue(onScreen(result, "提现申请成功"));
+        // back on the wallet: it shows the server's new balance
+        waitUntil("new balance on the wallet", () -> {
+            walletScreen.pause().resume();
+            return "70.00".equals(text(wallet, R.id.tv_price));
+        });
 
         click(wallet.findViewById(R.id.ll_fine_balance));
         FineBalanceActivity history = follow(wallet, FineBalanceActivity.class);
@@ -312,12 +320,18 @@ public class WalletJobsTest extends ShopTest {
 
     /** The My tab of the main screen, then 钱包, after the main screen has fetched the user from the server. */
     private MyWalletActivity openWallet() {
+        return walletScreen().get();
+    }
+
+    private ActivityController<MyWalletActivity> walletScreen() {
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("INTO", 3));
         View my = main.getSupportFragmentManager().findFragmentByTag("myFragment").getView();
         double balance = server.user(MyUserBean.getInstance().getUsername()).balance;
         waitUntil("user fetched", () -> MyUserBean.getInstance().getUserExtend().getBalance() == balance);
         click(my.findViewById(R.id.mv_wallet));
-        return follow(main, MyWalletActivity.class);
+        Intent toWallet = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyWalletActivity.class.getName(), toWallet.getComponent().getClassName());
+        return Robolectric.buildActivity(MyWalletActivity.class, toWallet).setup();
     }
 
     private static void credit(String mobile, double amount) {

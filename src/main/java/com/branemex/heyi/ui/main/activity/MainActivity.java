@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
                 mPresenter.cartGetNumber();
             }
         });
-        // 积分兑换成功后（IntegralCommodityDetailsActivity）重新获取用户信息，积分随之刷新
+        // 积分兑换（IntegralCommodityDetailsActivity）或提现（PutForwardActivity）成功后重新获取用户信息
         mRxManager.on("USER_INFORMATION", new Action1<UserInformationEvent>() {
             @Override
             public void call(UserInformationEvent event) {
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
         if (into == PUSH) {
             // 推送消息: 打开消息中心
             if (MyUtils.isLogin()) MyNewsActivity.startActivity(this);
-        } else if (into > 0 && into < 4) {
+        } else if (into >= 0 && into < 4) {
             mPresenter.SwitchTo(into);
         }
     }

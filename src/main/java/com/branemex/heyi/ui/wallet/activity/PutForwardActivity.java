@@ -11,8 +11,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.branemex.common.base.BaseActivity;
+import com.branemex.common.baserx.RxBus;
 import com.branemex.common.commonwidget.CommonTitleBar;
 import com.branemex.heyi.R;
+import com.branemex.heyi.event.UserInformationEvent;
 import com.branemex.heyi.ui.shoppingcart.activity.ResultsActivity;
 import com.branemex.heyi.ui.wallet.contract.PutForwardContract;
 import com.branemex.heyi.ui.wallet.model.PutForwardModel;
@@ -92,7 +94,11 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter, PutFor
     @Override
     public void withdrawalSaveType(boolean isSuccess) {
         ResultsActivity.startActivity(this, ResultsActivity.PUT_FORWARD, isSuccess);
-        if (isSuccess) doFinish();
+        if (isSuccess) {
+            doFinish();
+            // 余额已变：重新获取用户信息，返回钱包时显示新余额
+            RxBus.getInstance().post("USER_INFORMATION", new UserInformationEvent(true));
+        }
     }
 
     @Override
