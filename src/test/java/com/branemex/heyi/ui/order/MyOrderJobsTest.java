@@ -357,6 +357,14 @@ public class MyOrderJobsTest extends ShopTest {
         tab(refunds, 1);
         waitUntil("refunded row", () -> rows(refunds).size() == 1);
         assertTrue(texts(rows(refunds).get(0)).containsAll(Arrays.asList("已退款", "退款原因：不想要了")));
+
+        // a full refund: no "partial" mark, and the amount refunded includes the freight
+        press(rows(refunds).get(0), R.id.btn_view_the_details);
+        OrderDetailsActivity details = follow(refunds, OrderDetailsActivity.class);
+        String amount = "退款金额：¥" + MyUtils.formatTow(order(mobile, refunded).total);
+        waitUntil("refund details", () -> onScreen(details, amount));
+        assertTrue(onScreen(details, "已退款"));
+        assertFalse(onScreen(details, "部分退款"));
     }
 
     /** O13: deleting a refund record hides it on the server and takes its row away. */

@@ -54,7 +54,7 @@ public class CheckoutJobsTest extends ShopTest {
     @Test
     public void cartConfirmationShowsDefaultAddressDeliveryCouponAndTotal() {
         String mobile = buyer();
-        putInCart(mobile, 6, 611, 1); // 高腰A字半身裙 69.0, 0.3 kg: freight 8
+        putInCart(mobile, 6, 611, 1); // 高腰A字半身裙 69.0, 300 g: freight 8
         ConfirmationOrderActivity confirm = confirmCart();
 
         assertEquals("收货人：张三", text(confirm, R.id.tv_collect_goods_name));
@@ -62,6 +62,7 @@ public class CheckoutJobsTest extends ShopTest {
         assertNotNull(find(confirm.findViewById(R.id.myRecyclerView), "高腰A字半身裙"));
         assertEquals("¥69.00", text(confirm, R.id.tv_commodity_amount));
         assertEquals("¥8.00", text(confirm, R.id.tv_freight_price));
+        assertEquals("(预估重量：300.0g)", text(confirm, R.id.tv_weight));
         assertEquals("快递配送", text(confirm, R.id.tv_distribution_mode));
         assertEquals("¥77.00", text(confirm, R.id.tv_price));
 
