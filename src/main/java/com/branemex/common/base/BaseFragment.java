@@ -162,7 +162,7 @@ public abstract class BaseFragment<T extends BasePresenter,E extends BaseModel> 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        mImmersionBar.keyboardEnable(true).init();
+        if (mImmersionBar != null) mImmersionBar.keyboardEnable(true).init();
         hideKeyBoards();
     }
 
@@ -181,7 +181,7 @@ public abstract class BaseFragment<T extends BasePresenter,E extends BaseModel> 
         return true;
     }
     protected void initImmersionBar() {
-        // Built only once per fragment instance. Later calls keep the existing bar.
+        // Built once per view; onDestroyView destroys it, and later calls keep the existing bar.
         if (mImmersionBar == null) {
             mImmersionBar = ImmersionBar.with(this);
 //在BaseFragment里初始化
@@ -279,6 +279,14 @@ public abstract class BaseFragment<T extends BasePresenter,E extends BaseModel> 
         }
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
+            mImmersionBar = null;
+        }
+        if (mainDialog != null) {
+            mainDialog.setOnDismissListener(null);
+            mainDialog.dismiss();
+        }
+        if (mainImmersionBarDialog != null) {
+            mainImmersionBarDialog.destroy();
         }
         //释放所有的presenter的绑定
         if (mPresenter != null) {
