@@ -1,6 +1,8 @@
 package com.branemex.common.baserx;
 
-import java.util.HashMap;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
@@ -14,8 +16,8 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class RxManager {
     private final RxBus mRxBus = RxBus.getInstance();
-    // RxBus 上注册的事件流，clear 时注销
-    private final Map<String, Observable<?>> mObservables = new HashMap<>();
+    // RxBus 上注册的事件流（同名事件可注册多次），clear 时注销
+    private final List<Map.Entry<String, Observable<?>>> mObservables = new ArrayList<>();
     private final CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
     /**
@@ -23,7 +25,7 @@ public class RxManager {
      */
     public <T> void on(String eventName, Action1<T> action1) {
         Observable<T> observable = mRxBus.register(eventName);
-        mObservables.put(eventName, observable);
+        mObservables.add(new AbstractMap.SimpleEntry<String, Observable<?>>(eventName, observable));
         mCompositeSubscription.add(observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action1, new Action1<Throwable>() {
                     @Override
@@ -40,7 +42,7 @@ public class RxManager {
     public void clear() {
         // clear 而不是 unsubscribe：之后还能继续 add
         mCompositeSubscription.clear();
-        for (Map.Entry<String, Observable<?>> entry : mObservables.entrySet()) {
+        for (Map.Entry<String, Observable<?>> entry : mObservables) {
             mRxBus.unregister(entry.getKey(), entry.getValue());
         }
         mObservables.clear();
