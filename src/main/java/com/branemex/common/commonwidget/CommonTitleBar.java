@@ -165,7 +165,7 @@ public class CommonTitleBar extends RelativeLayout {
                 lp.leftMargin = dp(12);
             }
             if (rightView != null) {
-                lp.addRule(LEFT_OF, rightView.getId());
+                lp.addRule(LEFT_OF, (rightImageButton != null ? rightImageButton : rightView).getId());
             } else {
                 lp.rightMargin = dp(12);
             }
@@ -179,7 +179,7 @@ public class CommonTitleBar extends RelativeLayout {
                     // 占满时放在左右按钮之间，不盖住它们
                     lp.addRule(CENTER_VERTICAL);
                     if (leftImageButton != null) lp.addRule(RIGHT_OF, leftImageButton.getId());
-                    if (rightView != null) lp.addRule(LEFT_OF, rightView.getId());
+                    if (rightView != null) lp.addRule(LEFT_OF, (rightImageButton != null ? rightImageButton : rightView).getId());
                 } else {
                     lp.addRule(CENTER_IN_PARENT);
                 }
