@@ -220,10 +220,13 @@ public class CustomImageTextStateDisplay extends AbstractStateDisplay {
 
         //文字加内边距超出宽度时，按宽度重新换行
         int p = getPaddingLeft()+getPaddingRight();
-        // Rewraps only when the title plus left and right padding is wider than w. The new layout
-        // uses the full width w and 1.15 line spacing.
-        if ((titleLayout.getWidth() + p) > w) {
+        // The title is laid out again from its current text and paint. When it plus left and right
+        // padding is wider than w, it wraps at the full width w with 1.15 line spacing.
+        int tw = (int) titlePaint.measureText(title);
+        if ((tw + p) > w) {
             titleLayout = new StaticLayout(title, titlePaint, w, Layout.Alignment.ALIGN_NORMAL, 1.15f, 0, false);
+        } else {
+            titleLayout = new StaticLayout(title, titlePaint, tw, Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
         }
 
         //图片的配置
