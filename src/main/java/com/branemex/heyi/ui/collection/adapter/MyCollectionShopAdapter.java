@@ -51,6 +51,8 @@ public class MyCollectionShopAdapter extends CommonAdapter<ShopPageCollectBean.L
 
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         // Every row in this list is already collected, so the icon is always shown selected.
