@@ -124,6 +124,9 @@ public class MyCollectionItemPresenter extends MyCollectionItemContract.Presente
                     }
                     isLastPage = respose.data.isLastPage();
                 }else {
+                    if(!isRefresh){
+                        pageNumber--;
+                    }
                     mView.showShortToast(respose.desc);
                 }
                 mView.finishRefreshingAndLoadmore(isRefresh);
@@ -131,6 +134,9 @@ public class MyCollectionItemPresenter extends MyCollectionItemContract.Presente
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if(!isRefresh){
+                    pageNumber--;
+                }
                 // Ends the loading state after an error too.
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
@@ -151,6 +157,9 @@ public class MyCollectionItemPresenter extends MyCollectionItemContract.Presente
                     }
                     isLastPage = respose.data.isLastPage();
                 }else {
+                    if(!isRefresh){
+                        pageNumber--;
+                    }
                     mView.showShortToast(respose.desc);
                 }
                 mView.finishRefreshingAndLoadmore(isRefresh);
@@ -158,6 +167,9 @@ public class MyCollectionItemPresenter extends MyCollectionItemContract.Presente
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if(!isRefresh){
+                    pageNumber--;
+                }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));
