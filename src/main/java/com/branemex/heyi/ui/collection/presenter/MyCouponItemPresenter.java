@@ -84,12 +84,18 @@ public class MyCouponItemPresenter extends MyCouponItemContract.Presenter{
                     isLastPage = respose.data.isLastPage();
                 }else {
                     mView.showShortToast(respose.desc);
+                    if(!isRefresh){
+                        pageNumber--;
+                    }
                 }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if(!isRefresh){
+                    pageNumber--;
+                }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));
