@@ -296,9 +296,9 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
                         ivTitlebarBack.setImageResource(R.mipmap.icon_comm_back_black);
                         ivTitlebarShoppingCart.setImageResource(R.mipmap.icon_detail_nav_shop);
                         ivTitlebarCustomerService.setImageResource(R.mipmap.icon_detail_nav_custom_service);
-                        ivTitlebarBack.setAlpha(a * 255);
-                        ivTitlebarShoppingCart.setAlpha(a * 255);
-                        ivTitlebarCustomerService.setAlpha(a * 255);
+                        ivTitlebarBack.setAlpha(a);
+                        ivTitlebarShoppingCart.setAlpha(a);
+                        ivTitlebarCustomerService.setAlpha(a);
                         ivTitlebarBack.setPadding(padding, padding, padding, padding);
                         ivTitlebarShoppingCart.setPadding(padding, padding, padding, padding);
                         ivTitlebarCustomerService.setPadding(padding, padding, padding, padding);
@@ -437,7 +437,8 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
             tvDialogPrice.setText("¥" + bean.getPrice());
             if (!StringUtils.isEmpty(bean.getTitle()))
                 tvDialogTitle.setText(bean.getTitle());
-            dialogTagList.addAll(bean.getGoodsSpecification());
+            if (bean.getGoodsSpecification() != null)
+                dialogTagList.addAll(bean.getGoodsSpecification());
             myDialogTagAdapter.cleanData(dialogTagList.size());
             if (dialogTagList != null && dialogTagList.size() > 0)//获取规格成功
                 setSizeSelected(dialogTagList.get(0).getId());
