@@ -487,24 +487,30 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresneter, Se
                 completeDialogData();
                 break;
             case R.id.fl_show_goods_label:
-                // The current pick is saved before the list is rebuilt with a different length.
-                // Otherwise it would be lost from lastScreenGoodsLabel.
+                // The current pick is carried over while the list is rebuilt with a different
+                // length; lastScreenGoodsLabel then gets back the last completed position.
                 isShowGoodsLabel = !isShowGoodsLabel;
+                int keptGoodsLabel = lastScreenGoodsLabel;
                 if (screenDialogGoodsLabelAdapter != null)
                     lastScreenGoodsLabel = screenDialogGoodsLabelAdapter.getLastPosition();
                 setListGoodsLabelBeans(mPresenter.getListGoodsLabelBeans());
+                lastScreenGoodsLabel = keptGoodsLabel;
                 break;
             case R.id.fl_show_goods_colour:
                 isShowGoodsColour = !isShowGoodsColour;
+                int keptGoodsColour = lastScreenGoodsColour;
                 if (screenDialogGoodsColourAdapter != null)
                     lastScreenGoodsColour = screenDialogGoodsColourAdapter.getLastPosition();
                 setListColourLabelBeans(mPresenter.getListColourLabelBeans());
+                lastScreenGoodsColour = keptGoodsColour;
                 break;
             case R.id.fl_show_price:
                 isShowPrice = !isShowPrice;
+                int keptPrice = lastScreenPrice;
                 if (screenDialogPriceAdapter != null)
                     lastScreenPrice = screenDialogPriceAdapter.getLastPosition();
                 setGoodsPriceLabelListBeans(mPresenter.getGoodsPriceLabelListBeans());
+                lastScreenPrice = keptPrice;
                 break;
         }
     }
