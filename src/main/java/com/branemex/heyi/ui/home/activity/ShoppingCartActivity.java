@@ -42,6 +42,10 @@ public class ShoppingCartActivity extends BaseActivity {
     @Override
     public void initView() {
         //初始化默认显示的fragment
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ShoppingCartFragment) {
+            shoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            return;
+        }
         transaction = getSupportFragmentManager().beginTransaction();
         shoppingCartFragment = new ShoppingCartFragment();
         Bundle bundle = new Bundle();
