@@ -757,6 +757,9 @@ public class SpecialFieldActivity extends BaseActivity<SpecialFieldPresenter, Sp
     public void onDestroy() {
         // Unregistered before super.onDestroy, matching the register in onCreate.
         EventBus.getDefault().unregister(this);
+        if (mImmersionBarDialog != null) {
+            mImmersionBarDialog.destroy();
+        }
         super.onDestroy();
         // Stops the presenter's timers so they are not left running after the activity is
         // destroyed.
