@@ -53,6 +53,8 @@ public class CommodityDetailsSizeTypeAdapter extends CommonAdapter<GoodsDetailBe
                     holder.setText(R.id.tv_content_two, bean.getType().get(1).getName());
                 }
                 holder.getView(R.id.tv_content_two).setSelected(bean.getType().get(1).getChoose() == 1 ? true : false);
+            } else {
+                holder.setText(R.id.tv_content_two, "");
             }
 
             if (bean.getType().size() >= 3) {
@@ -60,6 +62,8 @@ public class CommodityDetailsSizeTypeAdapter extends CommonAdapter<GoodsDetailBe
                     holder.setText(R.id.tv_content_three, bean.getType().get(2).getName());
                 }
                 holder.getView(R.id.tv_content_three).setSelected(bean.getType().get(2).getChoose() == 1 ? true : false);
+            } else {
+                holder.setText(R.id.tv_content_three, "");
             }
 
         } else {
