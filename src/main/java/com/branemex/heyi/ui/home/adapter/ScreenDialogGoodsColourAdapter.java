@@ -31,6 +31,8 @@ public class ScreenDialogGoodsColourAdapter extends CommonAdapter<ListColourLabe
     protected void convert(ViewHolder holder, ListColourLabelBean data, final int position) {
         if (!StringUtils.isEmpty(data.getName()))
             holder.setText(R.id.tv_title, data.getName());
+        else
+            holder.setText(R.id.tv_title, "");
         View textView = holder.getView(R.id.tv_title);
         // SparseBooleanArray.get returns false for a key never put, so rows show unselected until
         // state is set.
