@@ -176,6 +176,9 @@ public class CommodityDetailsPresenter extends CommodityDetailsContract.Presente
                 // With no video, banner positions match goodsImage indices, so the whole gallery
                 // opens at the tapped image.
                 if (StringUtils.isEmpty(goodsDetailBean.getVideo_image()) || StringUtils.isEmpty(goodsDetailBean.getVideo_url())) {
+                    if (goodsDetailBean.getGoodsImage() == null) {
+                        return;
+                    }
                     for (int i = 0; i < goodsDetailBean.getGoodsImage().size(); i++) {
                         list.add(MyUtils.splicingImage(goodsDetailBean.getGoodsImage().get(i).getImage()));
                     }
