@@ -112,6 +112,9 @@ public class MyNewsItemPresenter extends MyNewsItemContract.Presenter {
                             // The last-page flag changes only on a successful response.
                             isLastPage = respose.data.isLastPage();
                         } else {
+                            if (!isRefresh) {
+                                pageNumber--;
+                            }
                             mView.showShortToast(respose.desc);
                         }
                         // This runs on every outcome so the refresh or load-more indicator always
@@ -122,6 +125,9 @@ public class MyNewsItemPresenter extends MyNewsItemContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         // Errors stop the indicator too.
                         mView.finishRefreshingAndLoadmore(isRefresh);
                     }
