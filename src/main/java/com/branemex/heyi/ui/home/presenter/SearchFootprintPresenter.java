@@ -68,6 +68,7 @@ public class SearchFootprintPresenter extends SearchFootprintContract.Presenter 
                     }
                     isLastPage = respose.data.isLastPage();
                 } else {
+                    if (!isRefresh) pageNumber--;
                     mView.showShortToast(respose.desc);
                 }
                 // Called after both success and failure, and again in _onError, so the refresh or
@@ -78,6 +79,7 @@ public class SearchFootprintPresenter extends SearchFootprintContract.Presenter 
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (!isRefresh) pageNumber--;
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));
