@@ -160,7 +160,7 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                         super._onNext(respose);
                         if (respose.success()) {
                             if (isRefresh) {
-                                adapter.setDataList(respose.data.getList());
+                                adapter.setDataList(respose.data == null ? new ArrayList<GoodsPageBean.ListBean>() : respose.data.getList());
                                 if (respose.data == null || respose.data.getList() == null || respose.data.getList().size() <= 0) {
                                     mView.noResult(true);
                                 } else {
@@ -171,13 +171,14 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                             }
                             // Taken from each successful response. It is what later stops
                             // load-more in getData.
-                            isLastPage = respose.data.isLastPage();
+                            if (respose.data != null) isLastPage = respose.data.isLastPage();
                         } else {
                             // A failed refresh shows the empty state, while a failed load-more
                             // keeps the items already shown. Both show the server's text.
                             if (isRefresh) {
                                 mView.noResult(true);
                             }
+                            if (!isRefresh) pageNumber--;
                             mView.showShortToast(respose.desc);
                         }
                         // Called on success and failure alike, and again in _onError, so every
@@ -188,6 +189,7 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
+                        if (!isRefresh) pageNumber--;
                         mView.finishRefreshingAndLoadmore(isRefresh);
                     }
                 }));
@@ -203,7 +205,7 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                         super._onNext(respose);
                         if (respose.success()) {
                             if (isRefresh) {
-                                adapter.setDataList(respose.data.getList());
+                                adapter.setDataList(respose.data == null ? new ArrayList<GoodsPageBean.ListBean>() : respose.data.getList());
                                 if (respose.data == null || respose.data.getList() == null || respose.data.getList().size() <= 0) {
                                     mView.noResult(true);
                                 } else {
@@ -212,11 +214,12 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                             } else {
                                 adapter.addItems(respose.data.getList());
                             }
-                            isLastPage = respose.data.isLastPage();
+                            if (respose.data != null) isLastPage = respose.data.isLastPage();
                         } else {
                             if (isRefresh) {
                                 mView.noResult(true);
                             }
+                            if (!isRefresh) pageNumber--;
                             mView.showShortToast(respose.desc);
                         }
                         mView.finishRefreshingAndLoadmore(isRefresh);
@@ -225,6 +228,7 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
+                        if (!isRefresh) pageNumber--;
                         mView.finishRefreshingAndLoadmore(isRefresh);
                     }
                 }));
@@ -240,7 +244,7 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                         super._onNext(respose);
                         if (respose.success()) {
                             if (isRefresh) {
-                                adapter.setDataList(respose.data.getList());
+                                adapter.setDataList(respose.data == null ? new ArrayList<GoodsPageBean.ListBean>() : respose.data.getList());
                                 if (respose.data == null || respose.data.getList() == null || respose.data.getList().size() <= 0) {
                                     mView.noResult(true);
                                 } else {
@@ -249,11 +253,12 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                             } else {
                                 adapter.addItems(respose.data.getList());
                             }
-                            isLastPage = respose.data.isLastPage();
+                            if (respose.data != null) isLastPage = respose.data.isLastPage();
                         } else {
                             if (isRefresh) {
                                 mView.noResult(true);
                             }
+                            if (!isRefresh) pageNumber--;
                             mView.showShortToast(respose.desc);
                         }
                         mView.finishRefreshingAndLoadmore(isRefresh);
@@ -262,6 +267,7 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
+                        if (!isRefresh) pageNumber--;
                         mView.finishRefreshingAndLoadmore(isRefresh);
                     }
                 }));
@@ -277,7 +283,7 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                         super._onNext(respose);
                         if (respose.success()) {
                             if (isRefresh) {
-                                adapter.setDataList(respose.data.getList());
+                                adapter.setDataList(respose.data == null ? new ArrayList<GoodsPageBean.ListBean>() : respose.data.getList());
                                 if (respose.data == null || respose.data.getList() == null || respose.data.getList().size() <= 0) {
                                     mView.noResult(true);
                                 } else {
@@ -286,11 +292,12 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                             } else {
                                 adapter.addItems(respose.data.getList());
                             }
-                            isLastPage = respose.data.isLastPage();
+                            if (respose.data != null) isLastPage = respose.data.isLastPage();
                         } else {
                             if (isRefresh) {
                                 mView.noResult(true);
                             }
+                            if (!isRefresh) pageNumber--;
                             mView.showShortToast(respose.desc);
                         }
                         mView.finishRefreshingAndLoadmore(isRefresh);
@@ -299,6 +306,7 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
+                        if (!isRefresh) pageNumber--;
                         mView.finishRefreshingAndLoadmore(isRefresh);
                     }
                 }));
@@ -314,7 +322,7 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                         super._onNext(respose);
                         if (respose.success()) {
                             if (isRefresh) {
-                                adapter.setDataList(respose.data.getList());
+                                adapter.setDataList(respose.data == null ? new ArrayList<GoodsPageBean.ListBean>() : respose.data.getList());
                                 if (respose.data == null || respose.data.getList() == null || respose.data.getList().size() <= 0) {
                                     mView.noResult(true);
                                 } else {
@@ -323,11 +331,12 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                             } else {
                                 adapter.addItems(respose.data.getList());
                             }
-                            isLastPage = respose.data.isLastPage();
+                            if (respose.data != null) isLastPage = respose.data.isLastPage();
                         } else {
                             if (isRefresh) {
                                 mView.noResult(true);
                             }
+                            if (!isRefresh) pageNumber--;
                             mView.showShortToast(respose.desc);
                         }
                         mView.finishRefreshingAndLoadmore(isRefresh);
@@ -336,6 +345,7 @@ public class SearchResultPresneter extends SearchResultContract.Presenter implem
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
+                        if (!isRefresh) pageNumber--;
                         mView.finishRefreshingAndLoadmore(isRefresh);
                     }
                 }));
