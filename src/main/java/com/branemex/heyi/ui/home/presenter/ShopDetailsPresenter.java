@@ -81,6 +81,9 @@ public class ShopDetailsPresenter extends ShopDetailsContract.Presenter implemen
                             }
                             isLastPage = respose.data.isLastPage();
                         } else {
+                            if (!isRefresh) {
+                                pageNumber--;
+                            }
                             mView.showShortToast(respose.desc);
                         }
                         // Runs on success and failure, and again in _onError, so the indicator
@@ -91,6 +94,9 @@ public class ShopDetailsPresenter extends ShopDetailsContract.Presenter implemen
                     @Override
                     protected void _onError(String message) {
                         super._onError(message);
+                        if (!isRefresh) {
+                            pageNumber--;
+                        }
                         mView.finishRefreshingAndLoadmore(isRefresh);
                     }
                 }));
