@@ -134,6 +134,7 @@ public class SpecialFieldPresenter extends SpecialFieldContract.Presenter implem
                     // previous value.
                     isLastPage = respose.data.isLastPage();
                 } else {
+                    if (!isRefresh) pageNumber--;
                     mView.showShortToast(respose.desc);
                 }
                 // The indicator is closed whether or not the response succeeded.
@@ -143,6 +144,7 @@ public class SpecialFieldPresenter extends SpecialFieldContract.Presenter implem
             @Override
             protected void _onError(String desc) {
                 super._onError(desc);
+                if (!isRefresh) pageNumber--;
                 // Errors also close the indicator, so the list never stays stuck loading.
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
@@ -166,6 +168,7 @@ public class SpecialFieldPresenter extends SpecialFieldContract.Presenter implem
                     }
                     isLastPage = respose.data.isLastPage();
                 } else {
+                    if (!isRefresh) pageNumber--;
                     mView.showShortToast(respose.desc);
                 }
                 mView.finishRefreshingAndLoadmore(isRefresh);
@@ -174,6 +177,7 @@ public class SpecialFieldPresenter extends SpecialFieldContract.Presenter implem
             @Override
             protected void _onError(String desc) {
                 super._onError(desc);
+                if (!isRefresh) pageNumber--;
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));
@@ -196,6 +200,7 @@ public class SpecialFieldPresenter extends SpecialFieldContract.Presenter implem
                     }
                     isLastPage = respose.data.isLastPage();
                 } else {
+                    if (!isRefresh) pageNumber--;
                     mView.showShortToast(respose.desc);
                 }
                 mView.finishRefreshingAndLoadmore(isRefresh);
@@ -204,6 +209,7 @@ public class SpecialFieldPresenter extends SpecialFieldContract.Presenter implem
             @Override
             protected void _onError(String desc) {
                 super._onError(desc);
+                if (!isRefresh) pageNumber--;
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));
