@@ -73,6 +73,7 @@ public class ClassificationOneAdapter extends CommonAdapter<ListGoodsLabelBean> 
         for (int i = 0; i < datas; i++) {
             mBooleanArray.put(i, false);
         }
+        lastPosition = -1;
     }
 
     /**
