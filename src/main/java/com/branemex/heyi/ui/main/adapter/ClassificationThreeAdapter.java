@@ -29,6 +29,8 @@ public class ClassificationThreeAdapter extends CommonAdapter<LabelPageBean.List
     protected void convert(ViewHolder holder, LabelPageBean.ListBean s, int position) {
         if(!StringUtils.isEmpty(s.getName())){
             holder.setText(R.id.tv_title, s.getName());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
         Glide.with(mContext).load(MyUtils.splicingImage(s.getImg())).placeholder(R.mipmap.rectangle).into((RCImageView) holder.getView(R.id.iv_image));
         holder.setOnClickListener(R.id.ll_root, new View.OnClickListener() {
