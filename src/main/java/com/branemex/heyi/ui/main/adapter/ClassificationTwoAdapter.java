@@ -29,6 +29,8 @@ public class ClassificationTwoAdapter extends CommonAdapter<OrderPageLogisticsBe
     protected void convert(ViewHolder holder, OrderPageLogisticsBean.ListBean s, int position) {
         if(!StringUtils.isEmpty(s.getTitle())){
             holder.setText(R.id.tv_title, s.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
         Glide.with(mContext).load(MyUtils.splicingImage(s.getImage())).placeholder(R.mipmap.rectangle).into((RCImageView) holder.getView(R.id.iv_image));
         holder.setOnClickListener(R.id.ll_root, new View.OnClickListener() {
