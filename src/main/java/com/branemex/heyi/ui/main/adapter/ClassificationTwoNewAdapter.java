@@ -23,6 +23,8 @@ public class ClassificationTwoNewAdapter extends CommonAdapter<OrderPageLogistic
     protected void convert(ViewHolder holder, OrderPageLogisticsBean.ListBean s, int position) {
         if(!StringUtils.isEmpty(s.getTitle())){
             holder.setText(R.id.tv_title, s.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
     }
 }
