@@ -47,6 +47,7 @@ public class HomeItemAdapter extends CommonAdapter<ZonePageLabelBeanNew> {
             holder.setVisible(R.id.rl, false);
             holder.setVisible(R.id.rl1, false);
             holder.setVisible(R.id.rl2, false);
+            holder.setOnClickListener(R.id.ll_root, null);
         } else {
             // Slot k shows only when more than k children exist. With two children, rl and rl1
             // show and rl2 is hidden.
