@@ -49,6 +49,8 @@ public class MyPreasnterAdapter extends CommonAdapter<ButtonBean> {
                     }
                 }
             });
+        } else {
+            holder.setOnClickListener(R.id.ll_root, null);
         }
 
     }
