@@ -15,6 +15,7 @@ import com.branemex.common.commonwidget.MyRecyclerView;
 import com.branemex.heyi.R;
 import com.branemex.heyi.bean.CartListBean;
 import com.branemex.heyi.ui.home.activity.SpecialFieldActivity;
+import com.branemex.heyi.utils.MyUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -107,7 +108,7 @@ public class ShoppingCartAdapter extends CommonAdapter<CartListBean> implements 
                 @Override
                 public void onClick(View view) {
                     if (lisenter != null) {
-                        lisenter.onItemTitleClick(itemTitleMap.get(bean.getId()), position, bean.getTitle(), bean.getId());
+                        lisenter.onItemTitleClick(Boolean.TRUE.equals(itemTitleMap.get(bean.getId())), position, bean.getTitle(), bean.getId());
                     }
                 }
             });
@@ -126,17 +127,18 @@ public class ShoppingCartAdapter extends CommonAdapter<CartListBean> implements 
                 int number = 0;
                 double price = 0;
                 // Each good contributes its count and count × unit price. For example, goods of 3
-                // at 10.0 and 2 at 5.5 give 2 kinds, 5 pieces and 41.0 total.
+                // at 10.0 and 2 at 5.5 give 2 kinds, 5 pieces and 41.00 total.
                 for (CartListBean.CartBean cartBean : cartBeans) {
                     number += cartBean.getTotal_number();
                     price += (cartBean.getPrice() * (double) cartBean.getTotal_number());
                 }
-                holder.setText(R.id.tv_total_price, "共" + cartBeans.size() + "款，" + number + "件，合计¥" + price);
+                holder.setText(R.id.tv_total_price, "共" + cartBeans.size() + "款，" + number + "件，合计¥" + MyUtils.formatTow(price));
             }
         } else {
             tvTitle.setTextColor(ContextCompat.getColor(mContext, R.color.text_light_black));
             holder.setVisible(R.id.tv_emptying_invalid_commodities, true);
             holder.setVisible(R.id.view_interval, true);
+            holder.setOnClickListener(R.id.ll_root, null);
             holder.setOnClickListener(R.id.tv_emptying_invalid_commodities, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
