@@ -71,6 +71,8 @@ public class ShoppingCartItemAdapter extends CommonAdapter<CartListBean.CartBean
         if (!StringUtils.isEmpty(bean.getBuy_remark())) {
             // "##" in the remark becomes a line break. For example, "S/2##M/1" shows on two lines.
             holder.setText(R.id.tv_size, bean.getBuy_remark().replace("##", "\n"));
+        } else {
+            holder.setText(R.id.tv_size, "");
         }
         holder.setText(R.id.tv_number, "X" + bean.getTotal_number());
         // Because isInvalidationGoods is fixed per instance, listeners set in this branch never
@@ -85,7 +87,7 @@ public class ShoppingCartItemAdapter extends CommonAdapter<CartListBean.CartBean
                 @Override
                 public void onClick(View view) {
                     if (lisenter != null) {
-                        lisenter.onItemContentClick(itemContentMap.get(bean.getId()), position, bean.getGoods_id(), bean.getId(), fPosition, bean.getLose());
+                        lisenter.onItemContentClick(Boolean.TRUE.equals(itemContentMap.get(bean.getId())), position, bean.getGoods_id(), bean.getId(), fPosition, bean.getLose());
                     }
                 }
             });
