@@ -99,16 +99,19 @@ public class TramsMittedListAdapter extends CommonAdapter<TransMittedResult.List
                 } else {
                     imgProConver3.setVisibility(View.GONE);
                 }
-                // Exactly five goods load the fifth image into slot 4. With more than five, slot 4
-                // is only made visible and no new image is loaded into it.
-                if (good.size() == 5) {
+                // Five or more goods load the fifth image into slot 4.
+                if (good.size() > 4) {
                     imgProConver4.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load(MyUtils.splicingImage(good.get(4).getImage())).placeholder(R.mipmap.rectangle).into((ImageView) holder.getView(R.id.img_pro_conver_4));
-                } else if (good.size() > 5) {
-                    imgProConver4.setVisibility(View.VISIBLE);
                 } else {
                     imgProConver4.setVisibility(View.GONE);
                 }
+            } else {
+                Glide.with(mContext).load("").placeholder(R.mipmap.rectangle).into((ImageView) holder.getView(R.id.img_pro_conver));
+                imgProConver1.setVisibility(View.GONE);
+                imgProConver2.setVisibility(View.GONE);
+                imgProConver3.setVisibility(View.GONE);
+                imgProConver4.setVisibility(View.GONE);
             }
         }
     }
