@@ -236,19 +236,18 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
                 if (mPresenter != null) {
                     mPresenter.upData();
                 }
-                // The spinner is cleared on a fixed 1000 ms delay, not when data arrives, and only
-                // when tabs exist. The null check covers the view being unbound before the delay
-                // ends.
+                // The spinner is cleared on a fixed 1000 ms delay, not when data arrives. The null
+                // check covers the view being unbound before the delay ends.
                 if (itemFragment != null && itemFragment.size() > 0) {
                     ((HomeItemFragment) itemFragment.get(mPosition)).getData();
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            if (swipeLayout != null) {
-                                swipeLayout.setRefreshing(false);
-                            }
-                        }
-                    }, 1000);
                 }
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        if (swipeLayout != null) {
+                            swipeLayout.setRefreshing(false);
+                        }
+                    }
+                }, 1000);
 
             }
         });
@@ -536,6 +535,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         // tabs or pages.
         demandList.clear();
         itemFragment.clear();
+        mPosition = 0;
         ListPrefectureLabelBean listPrefectureLabelBean = new ListPrefectureLabelBean();
         listPrefectureLabelBean.setName("全部");
         listPrefectureLabelBean.setId(0);
@@ -583,9 +583,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeModel> impleme
         if (tvNewSpell == null) {
             return;
         }
-        // An empty or null list clears the text but leaves the last mNewSpellBean for the click
-        // handler.
+        // An empty or null list clears the text and the mNewSpellBean used by the click handler.
         if (newSpell == null || newSpell.size() == 0) {
+            mNewSpellBean = null;
             tvNewSpell.setText("");
         } else {
             // Only the first entry is shown and opened on click.
