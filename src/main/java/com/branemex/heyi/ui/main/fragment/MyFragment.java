@@ -357,7 +357,7 @@ public class MyFragment extends BaseFragment<MyPreasnter, MyModel> implements My
         } else if ("0".equals(level)) {
             return R.mipmap.icon_my_member_4;
         } else {
-            return R.mipmap.icon_my_member_1;
+            return R.mipmap.icon_my_member_4;
         }
     }
 
