@@ -649,11 +649,13 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
     @Override
     public void showListDialog(String remark) {
 
-        // Like showDialog, this is suppressed in manage mode. An empty remark keeps whatever text
-        // the view already shows.
+        // Like showDialog, this is suppressed in manage mode. An empty remark clears the text
+        // the view shows.
         if (!isDelete) {
             if (!StringUtils.isEmpty(remark)) {
                 tvBuyRemark.setText(remark.replace("##", "\n"));
+            } else {
+                tvBuyRemark.setText("");
             }
             dialog.setContentView(sizeListdialogView);
             dialog.show();
