@@ -138,6 +138,9 @@ public class ClassificationItemPresenter extends ClassificationItemContract.Pres
                     }
                     isLastPage = respose.data.isLastPage();
                 } else {
+                    if (!isRefresh) {
+                        pageNumber--;
+                    }
                     mView.showShortToast(respose.desc);
                 }
                 mView.finishRefreshingAndLoadmore(isRefresh);
@@ -146,6 +149,9 @@ public class ClassificationItemPresenter extends ClassificationItemContract.Pres
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (!isRefresh) {
+                    pageNumber--;
+                }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));
@@ -165,6 +171,9 @@ public class ClassificationItemPresenter extends ClassificationItemContract.Pres
                     }
                     isLastPage = respose.data.isLastPage();
                 } else {
+                    if (!isRefresh) {
+                        pageNumber--;
+                    }
                     mView.showShortToast(respose.desc);
                 }
                 mView.finishRefreshingAndLoadmore(isRefresh);
@@ -173,6 +182,9 @@ public class ClassificationItemPresenter extends ClassificationItemContract.Pres
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (!isRefresh) {
+                    pageNumber--;
+                }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));
