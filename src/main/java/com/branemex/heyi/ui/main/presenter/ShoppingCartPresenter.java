@@ -84,7 +84,9 @@ public class ShoppingCartPresenter extends ShoppingCartContract.Presenter implem
 
             for (CartListBean cartListBean : shoppingCartAdapter.getDatas()) {
                 if (cartListBean.getId() == type) {
+                    if (cartListBean.getType() == 5) continue;
                     for (CartListBean.CartBean cartBean : cartListBean.getCart()) {
+                        if (cartBean.getLose() == 2) continue;
                         itemContentMap.put(cartBean.getId(), false);
                     }
                 }
@@ -95,7 +97,9 @@ public class ShoppingCartPresenter extends ShoppingCartContract.Presenter implem
 
             for (CartListBean cartListBean : shoppingCartAdapter.getDatas()) {
                 if (cartListBean.getId() == type) {
+                    if (cartListBean.getType() == 5) continue;
                     for (CartListBean.CartBean cartBean : cartListBean.getCart()) {
+                        if (cartBean.getLose() == 2) continue;
                         itemContentMap.put(cartBean.getId(), true);
                     }
                 }
@@ -249,6 +253,8 @@ public class ShoppingCartPresenter extends ShoppingCartContract.Presenter implem
                                 }
                             } else {
                                 shoppingCartAdapter.clearDatas();
+                                setSelectCartArray(list);
+                                calculationNumber();
                                 mView.setTimeView(false);
                                 if (flEmpty != null) {
                                     flEmpty.setVisibility(View.VISIBLE);
