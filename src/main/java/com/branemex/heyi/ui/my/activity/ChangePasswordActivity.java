@@ -114,7 +114,7 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
     protected void onDestroy() {
         super.onDestroy();
         if (myCountDownTimer != null)
-            myCountDownTimer.onFinish();
+            myCountDownTimer.cancel();
     }
 
     //时间计数器
