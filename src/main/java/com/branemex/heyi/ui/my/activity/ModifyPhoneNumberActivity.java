@@ -97,8 +97,10 @@ public class ModifyPhoneNumberActivity extends BaseActivity<ModifyPhoneNumberPre
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (myCountDownTimer != null)
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
             myCountDownTimer.onFinish();
+        }
     }
 
     //时间计数器
