@@ -24,10 +24,12 @@ public class CommonProblemAdapter extends CommonAdapter<IssuePageBean.ListBean> 
 
     @Override
     protected void convert(ViewHolder holder, IssuePageBean.ListBean item, int position) {
-        // When name is empty tv_title is left unchanged, so a reused holder keeps the earlier
+        // When name is empty tv_title is cleared, so a reused holder does not keep the earlier
         // item's title.
         if(!StringUtils.isEmpty(item.getName())){
             holder.setText(R.id.tv_title,item.getName());
+        }else{
+            holder.setText(R.id.tv_title,"");
         }
 
         TextView tvContent=holder.getView(R.id.tv_content);
