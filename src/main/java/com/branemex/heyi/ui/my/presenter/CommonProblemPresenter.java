@@ -64,6 +64,9 @@ public class CommonProblemPresenter extends CommonProblemContract.Presenter {
                     isLastPage=respose.data.isLastPage();
                 }else {
                     mView.showShortToast(respose.desc);
+                    if (!isRefresh){
+                        pageNumber--;
+                    }
                 }
                 // The indicator is ended on success, on server failure and in _onError alike, or
                 // it would stay visible.
@@ -73,6 +76,9 @@ public class CommonProblemPresenter extends CommonProblemContract.Presenter {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (!isRefresh){
+                    pageNumber--;
+                }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));
