@@ -191,6 +191,7 @@ public class QuickSupplyActivity extends BaseActivity<QuickSupplyPresenter, Quic
     @Override
     public void onItemClickChecked(View view, int itemId, int cartItemId) {
         setSizeSelected(itemId);
+        setDialogSelectedContent();
     }
 
     /**
