@@ -32,6 +32,8 @@ public class ApplicationRefundAdapter extends CommonAdapter<OrderPageUserBean.Li
     protected void convert(ViewHolder holder, OrderPageUserBean.ListBean.GoodsOrderBean goodsOrderBean, final int position) {
         if (!StringUtils.isEmpty(goodsOrderBean.getShipmentsLandTitle())) {
             holder.setText(R.id.tv_title, goodsOrderBean.getShipmentsLandTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         // A new one-column layout manager and child adapter are made on every bind, so the nested
