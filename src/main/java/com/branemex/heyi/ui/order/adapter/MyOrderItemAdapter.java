@@ -83,6 +83,8 @@ public class MyOrderItemAdapter extends CommonAdapter<OrderPageUserBean.ListBean
                 holder.setVisible(R.id.tv_content, true);
                 if (!StringUtils.isEmpty(goodsOrderBean.getShipmentsLandTitle())) {
                     holder.setText(R.id.tv_title, goodsOrderBean.getShipmentsLandTitle());
+                } else {
+                    holder.setText(R.id.tv_title, "");
                 }
 
                 // size counts every product entry, while number sums only positive quantities.
@@ -305,9 +307,11 @@ public class MyOrderItemAdapter extends CommonAdapter<OrderPageUserBean.ListBean
             @Override
             public void onClick(View v) {
                 if (listBean.getOrder_type() == 0) {
-                    OrderDetailsActivity.startActivity((Activity) mContext, listBean.getOrder_type(),
-                            listBean.getGoodsOrder().getId());
-                } else {
+                    if (listBean.getGoodsOrder() != null) {
+                        OrderDetailsActivity.startActivity((Activity) mContext, listBean.getOrder_type(),
+                                listBean.getGoodsOrder().getId());
+                    }
+                } else if (listBean.getIntegralMallOrder() != null) {
                     OrderDetailsActivity.startActivity((Activity) mContext, listBean.getOrder_type(), listBean
                             .getIntegralMallOrder().getId());
                 }
