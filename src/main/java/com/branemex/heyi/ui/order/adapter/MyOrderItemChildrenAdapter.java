@@ -67,6 +67,8 @@ public class MyOrderItemChildrenAdapter extends CommonAdapter<MyOrderItemChildre
                 holder.setText(R.id.tv_refund_refunds, "退款原因：拼团失败");
             } else if (bean.getRefund() == 2) {
                 holder.setText(R.id.tv_refund_refunds, !StringUtils.isEmpty(bean.getCause()) ? "退款原因：" + bean.getCause() : "");
+            } else {
+                holder.setText(R.id.tv_refund_refunds, "");
             }
         }
 
