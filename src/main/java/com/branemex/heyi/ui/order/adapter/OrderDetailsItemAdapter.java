@@ -56,12 +56,14 @@ public class OrderDetailsItemAdapter extends CommonAdapter<MyOrderItemChildrenBe
             holder.setText(R.id.tv_single_price, "¥" + MyUtils.formatTow(bean.getPrice()) + "/件");
             holder.setVisible(R.id.tv_refund_refunds, true);
             // Group state 0 always shows the fixed group-failure reason. Otherwise a cause is
-            // written only when refund is 2, and other refund values leave the text as it was.
+            // written only when refund is 2, and other refund values clear the text.
             if (bean.getGroup_state() == 0) {
                 holder.setText(R.id.tv_refund_refunds, "退款原因：拼团失败");
             } else {
                 if (bean.getRefund() == 2){
                     holder.setText(R.id.tv_refund_refunds, !StringUtils.isEmpty(bean.getCause())?"退款原因："+bean.getCause():"");
+                } else {
+                    holder.setText(R.id.tv_refund_refunds, "");
                 }
 
             }
