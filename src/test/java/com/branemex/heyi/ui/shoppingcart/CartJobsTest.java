@@ -169,9 +169,9 @@ public class CartJobsTest extends ShopTest {
         click(main.getSupportFragmentManager().findFragmentByTag("myFragment").getView().findViewById(R.id.tv_replan));
         QuickSupplyActivity quick = follow(main, QuickSupplyActivity.class);
         View list = quick.findViewById(R.id.recyclerView);
-        waitUntil("re-supply list", () -> find(list, "X碎花雪纺连衣裙") != null);
+        waitUntil("re-supply list", () -> find(list, "碎花雪纺连衣裙") != null);
 
-        click(near(list, "X碎花雪纺连衣裙", R.id.btn_confirmation_pay));
+        click(near(list, "碎花雪纺连衣裙", R.id.btn_confirmation_pay));
         waitUntil("size dialog", () -> dialogWith(R.id.tv_dialog_selected_content) != null
                 && find(dialogWith(R.id.tv_dialog_selected_content).getWindow().getDecorView(), "粉色") != null);
         View shown = dialogWith(R.id.tv_dialog_selected_content).getWindow().getDecorView();

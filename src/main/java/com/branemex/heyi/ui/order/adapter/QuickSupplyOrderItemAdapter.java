@@ -35,7 +35,7 @@ public class QuickSupplyOrderItemAdapter extends CommonAdapter<QuickSupplyBean.L
         Glide.with(mContext).load(MyUtils.splicingImage(bean.getImage())).placeholder(R.mipmap.rectangle).into((ImageView) holder.getView(R.id.iv_image));
         // The price is appended as returned by the bean, not through formatTow.
         holder.setText(R.id.tv_single_price, "¥" + bean.getPrice());
-        holder.setText(R.id.tv_title, "X" + bean.getTitle());
+        holder.setText(R.id.tv_title, bean.getTitle());
         holder.setOnClickListener(R.id.btn_confirmation_pay, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
