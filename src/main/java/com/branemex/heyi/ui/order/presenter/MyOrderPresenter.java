@@ -70,8 +70,8 @@ public class MyOrderPresenter extends MyOrderContract.Presenter {
         try {
             Class mClass;
             Field field;
-            mClass = mViewPager.getClass();
-            field = mClass.getField("mCurItem");
+            mClass = ViewPager.class;
+            field = mClass.getDeclaredField("mCurItem");
             field.setAccessible(true);
             field.setInt(mViewPager, into);
         } catch (Exception e) {
