@@ -74,6 +74,9 @@ public class MyRefundItemPresenter extends MyRefundItemContract.Presenter implem
                     isLastPage = orderPageUserBean.data.isLastPage();
                 } else {
                     mView.showShortToast(orderPageUserBean.desc);
+                    if (!isRefresh) {
+                        pageNumber--;
+                    }
                 }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
@@ -81,6 +84,9 @@ public class MyRefundItemPresenter extends MyRefundItemContract.Presenter implem
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (!isRefresh) {
+                    pageNumber--;
+                }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));
