@@ -64,8 +64,11 @@ public class QuickSupplyPresenter extends QuickSupplyContract.Presenter {
                                 } else {
                                     adapter.addItems(respose.data.getList());
                                 }
-                                isLastPage = adapter.getDatas().size() >= respose.data.getTotalPage();
+                                isLastPage = pageNumber >= respose.data.getTotalPage();
                             } else {
+                                if (!isRefresh) {
+                                    pageNumber--;
+                                }
                                 mView.showShortToast(respose.desc);
                             }
                             // The refresh and load-more state is ended on success, on failure and
@@ -76,6 +79,9 @@ public class QuickSupplyPresenter extends QuickSupplyContract.Presenter {
                         @Override
                         protected void _onError(String msg) {
                             super._onError(msg);
+                            if (!isRefresh) {
+                                pageNumber--;
+                            }
                             mView.finishRefreshingAndLoadmore(isRefresh);
                         }
                     }));
