@@ -21,7 +21,7 @@ public class MyPointsPresenter extends MyPointsContract.Presenter {
     private boolean isRefresh = false;
     private boolean isLastPage = false;
     /**
-     * Page last requested; starts at 1.
+     * Page last requested, stepped back when a load-more fails; starts at 1.
      */
     private int pageNumber = 1;
     private List<IntegralRecordBean.ListBean> list = new ArrayList<>();
@@ -78,6 +78,9 @@ public class MyPointsPresenter extends MyPointsContract.Presenter {
                     isLastPage = respose.data.isLastPage();
                 } else {
                     mView.showShortToast(respose.desc);
+                    if (!isRefresh) {
+                        pageNumber--;
+                    }
                 }
                 // Runs on success and on a failed response; _onError does the same for errors.
                 mView.finishRefreshingAndLoadmore(isRefresh);
@@ -86,6 +89,9 @@ public class MyPointsPresenter extends MyPointsContract.Presenter {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (!isRefresh) {
+                    pageNumber--;
+                }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));
