@@ -26,9 +26,11 @@ public class ConfirmationOrderAdapter extends CommonAdapter<OrderGetDetailBean.L
 
     @Override
     protected void convert(ViewHolder holder, OrderGetDetailBean.ListShipmentsLandBean bean, int position) {
-        // An empty title leaves whatever text a recycled holder already shows.
+        // An empty title clears whatever text a recycled holder already shows.
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
         // These fields are overwritten on every bind and refer only to the last bound row. A new
         // nested adapter is built each time.
