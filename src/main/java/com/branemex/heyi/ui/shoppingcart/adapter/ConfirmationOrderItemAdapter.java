@@ -27,13 +27,17 @@ public class ConfirmationOrderItemAdapter extends CommonAdapter<OrderGetDetailBe
         // The placeholder shows until the image loads.
         Glide.with(mContext).load(MyUtils.splicingImage(bean.getImage())).placeholder(R.mipmap.rectangle).into((ImageView) holder.getView(R.id.iv_image));
 
-        // An empty title or remark leaves the recycled holder's previous text in place.
+        // An empty title or remark clears the recycled holder's previous text.
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
         if (!StringUtils.isEmpty(bean.getBuy_remark())) {
             // "##" separates the remark's lines, so "Red##XL" shows as two lines.
             holder.setText(R.id.tv_size, bean.getBuy_remark().replace("##", "\n"));
+        } else {
+            holder.setText(R.id.tv_size, "");
         }
 
         // A payNumber of 2 shows "X2". A price of 9.9 shows "¥9.9/件".
