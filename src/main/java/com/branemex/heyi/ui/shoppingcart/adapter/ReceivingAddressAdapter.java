@@ -40,6 +40,8 @@ public class ReceivingAddressAdapter extends CommonAdapter<AddressBean.ListBean>
         }
         if (!StringUtils.isEmpty(bean.getMobile())) {
             holder.setText(R.id.tv_collect_goods_phone, bean.getMobile());
+        } else {
+            holder.setText(R.id.tv_collect_goods_phone, "");
         }
         // The label, province, city, region and detailed address are joined with no separators,
         // and empty parts are skipped. Label "L" with city "C" and address "D" gives "LCD".
