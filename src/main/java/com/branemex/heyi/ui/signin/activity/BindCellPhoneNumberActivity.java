@@ -189,8 +189,9 @@ public class BindCellPhoneNumberActivity extends BaseActivity<BindCellPhoneNumbe
         super.onDestroy();
         //页面销毁时重置获取验证码按钮
         if (myCountDownTimer != null) {
-            // Calling onFinish only resets the button text, background and clickability. It does
-            // not cancel the countdown itself.
+            // Calling onFinish only resets the button text, background and clickability. The
+            // countdown itself is cancelled separately.
+            myCountDownTimer.cancel();
             myCountDownTimer.onFinish();
         }
         // Leaving the page before loginSuccess has run calls exitLogon.
