@@ -166,8 +166,9 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         super.onDestroy();
         //页面销毁时重置获取验证码按钮
         if (myCountDownTimer != null) {
-            // Calling onFinish only resets the button text, background and clickability. It does
-            // not cancel the countdown itself.
+            // Calling onFinish only resets the button text, background and clickability. The
+            // countdown itself is cancelled separately.
+            myCountDownTimer.cancel();
             myCountDownTimer.onFinish();
         }
 
