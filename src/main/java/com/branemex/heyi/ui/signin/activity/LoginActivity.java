@@ -203,9 +203,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs the reset directly without cancelling the countdown, so later ticks rely on the
-        // null check in onTick.
+        // Cancels the countdown so no later ticks arrive, then runs the reset directly.
         if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
             myCountDownTimer.onFinish();
         }
     }
