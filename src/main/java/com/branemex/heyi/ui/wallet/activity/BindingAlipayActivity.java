@@ -114,8 +114,10 @@ public class BindingAlipayActivity extends BaseActivity<BindingAlipayPresenter, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (myCountDownTimer != null)
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
             myCountDownTimer.onFinish();
+        }
     }
 
     @Override
