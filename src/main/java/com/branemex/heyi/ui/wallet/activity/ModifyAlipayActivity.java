@@ -187,8 +187,10 @@ public class ModifyAlipayActivity extends BaseActivity<ModifyAlipayPresenter, Mo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (myCountDownTimer != null)
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
             myCountDownTimer.onFinish();
+        }
     }
 
 
