@@ -118,7 +118,7 @@ public class WalletPasswordActivity extends BaseActivity<WalletPasswordPresenter
     protected void onDestroy() {
         super.onDestroy();
         if (myCountDownTimer != null)
-            myCountDownTimer.onFinish();
+            myCountDownTimer.cancel();
     }
 
     //时间计数器
