@@ -141,7 +141,7 @@ public class ChooseBankCardAdapter extends CommonAdapter<String> {
      */
     public void setItemChecked(int position) {
         mBooleanArray.put(position, true);
-        if (lastPosition > -1) {
+        if (lastPosition > -1 && lastPosition != position) {
             mBooleanArray.put(lastPosition, false);
         }
         notifyDataSetChanged();
