@@ -23,12 +23,16 @@ public class FineBalanceAdapter extends CommonAdapter<BalanceRecordPageBean.List
     @Override
     protected void convert(ViewHolder holder, BalanceRecordPageBean.ListBean listBean, int position) {
 
-        // An empty title or time is not set, so the view keeps its earlier text.
+        // An empty title or time is shown as empty text.
         if (!StringUtils.isEmpty(listBean.getTitle())){
             holder.setText(R.id.tv_title,listBean.getTitle());
+        }else{
+            holder.setText(R.id.tv_title,"");
         }
         if (!StringUtils.isEmpty(listBean.getUpdate_time())){
             holder.setText(R.id.tv_time,listBean.getUpdate_time());
+        }else{
+            holder.setText(R.id.tv_time,"");
         }
 
         TextView tvIntegral =  (TextView) holder.getView(R.id.tv_integral);
