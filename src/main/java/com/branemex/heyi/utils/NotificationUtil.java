@@ -78,7 +78,8 @@ public class NotificationUtil {
         manager_progress.notify(2, notification);
 
         // 模拟进度更新
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             int progress = 0;
 
@@ -96,6 +97,7 @@ public class NotificationUtil {
                     manager_progress.notify(2, builderProgress.build());
                 }
                 this.cancel();
+                timer.cancel();
                 manager_progress.cancel(2);
             }
         }, 0);
