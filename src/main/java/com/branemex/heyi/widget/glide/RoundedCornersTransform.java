@@ -69,12 +69,12 @@ public class RoundedCornersTransform extends BitmapTransformation {
             }
 
         } else {
-            targetWidth = bitmap.getHeight();
+            targetWidth = Math.min(bitmap.getWidth(), bitmap.getHeight());
             targetHeight = targetWidth;
         }
 
         //处理圆角比例  (圆角高度* 新高度)/原容器高度
-        this.radius= this.radius*((float)targetHeight/outHeight);
+        float radius = this.radius*((float)targetHeight/outHeight);
 
 
         Bitmap result = pool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
@@ -126,6 +126,6 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return getClass().getName() + Math.round(radius);
+        return getClass().getName() + Math.round(radius) + isLeftTop + isRightTop + isLeftBottom + isRightBotoom;
     }
 }
