@@ -35,7 +35,7 @@ public class MyItemView extends FrameLayout {
         TypedArray typedArray =  context.obtainStyledAttributes(attrs, R.styleable.MyItemView);
         if (typedArray!=null){
             setTitle(typedArray.getString(0));
-
+            typedArray.recycle();
         }
 
 
