@@ -109,6 +109,9 @@ public class MyOrderItemPresenter extends MyOrderItemContract.Presenter implemen
 
                 } else {
                     mView.showShortToast(orderPageUserBean.desc);
+                    if (!isRefresh) {
+                        pageNumber--;
+                    }
                 }
                 // The indicator is finished on success, on a failed response and on an error.
                 mView.finishRefreshingAndLoadmore(isRefresh);
@@ -117,6 +120,9 @@ public class MyOrderItemPresenter extends MyOrderItemContract.Presenter implemen
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (!isRefresh) {
+                    pageNumber--;
+                }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));

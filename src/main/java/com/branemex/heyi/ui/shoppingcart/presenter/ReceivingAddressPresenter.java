@@ -87,6 +87,9 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Presente
                     }
                     isLastPage=baseRespose.data.isLastPage();
                 } else{
+                    if (!isRefresh) {
+                        ReceivingAddressPresenter.this.pageNumber--;
+                    }
                     mView.showShortToast(baseRespose.desc);
                 }
                 // Ends the refresh or load-more animation on success and on a server-side failure
@@ -97,6 +100,9 @@ public class ReceivingAddressPresenter extends ReceivingAddressContract.Presente
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (!isRefresh) {
+                    ReceivingAddressPresenter.this.pageNumber--;
+                }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
         }));
