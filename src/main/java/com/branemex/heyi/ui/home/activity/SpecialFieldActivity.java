@@ -644,26 +644,33 @@ public class SpecialFieldActivity extends BaseActivity<SpecialFieldPresenter, Sp
                 break;
             case R.id.fl_show_goods_label:              //展示品类状态改变
                 isShowGoodsLabel = !isShowGoodsLabel;
+                int keptGoodsLabel = lastScreenGoodsLabel;
                 if (screenDialogGoodsLabelAdapter != null) {
-                    // The current pick is saved before the list is rebuilt, so an unconfirmed
-                    // choice survives expanding or collapsing.
+                    // The current pick is carried over while the list is rebuilt, so an
+                    // unconfirmed choice survives expanding or collapsing; lastScreenGoodsLabel
+                    // then gets back the last completed position.
                     lastScreenGoodsLabel = screenDialogGoodsLabelAdapter.getLastPosition();
                 }
                 setListGoodsLabelBeans(mPresenter.getListGoodsLabelBeans());
+                lastScreenGoodsLabel = keptGoodsLabel;
                 break;
             case R.id.fl_show_goods_colour:             //展示颜色状态改变
                 isShowGoodsColour = !isShowGoodsColour;
+                int keptGoodsColour = lastScreenGoodsColour;
                 if (screenDialogGoodsColourAdapter != null) {
                     lastScreenGoodsColour = screenDialogGoodsColourAdapter.getLastPosition();
                 }
                 setListColourLabelBeans(mPresenter.getListColourLabelBeans());
+                lastScreenGoodsColour = keptGoodsColour;
                 break;
             case R.id.fl_show_price:            //展示价格选项状态改变
                 isShowPrice = !isShowPrice;
+                int keptPrice = lastScreenPrice;
                 if (screenDialogPriceAdapter != null) {
                     lastScreenPrice = screenDialogPriceAdapter.getLastPosition();
                 }
                 setGoodsPriceLabelListBeans(mPresenter.getGoodsPriceLabelListBeans());
+                lastScreenPrice = keptPrice;
                 break;
         }
     }
