@@ -350,6 +350,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         // Drops the cached service; hideKeyBoards fetches it again if called later.
         imm = null;
         if (null != mImmersionBar) mImmersionBar.destroy();
+        if (null != mainImmersionBarDialog) mainImmersionBarDialog.destroy();
         super.onDestroy();
 
     }

@@ -632,4 +632,12 @@ public class SearchResultActivity extends BaseActivity<SearchResultPresneter, Se
         // the one in onResume.
         mImmersionBar.keyboardEnable(true).init();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mImmersionBarDialog != null) {
+            mImmersionBarDialog.destroy();
+        }
+        super.onDestroy();
+    }
 }

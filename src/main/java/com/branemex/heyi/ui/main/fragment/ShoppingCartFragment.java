@@ -758,6 +758,9 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter, Sh
         if (mPresenter != null) {
             mPresenter.cancelAllTimers();
         }
+        if (mImmersionBarDialog != null) {
+            mImmersionBarDialog.destroy();
+        }
     }
 
     /**
