@@ -74,6 +74,10 @@ public class SearchFootprintActivity extends BaseActivity implements  CommonTitl
         // The screen starts in browsing mode. The tag is later compared with the boxed Integer 0,
         // so it must be stored as an int.
         rightView.setTag(0);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SearchFootprintFragment) {
+            searchFootprintFragment = (SearchFootprintFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            return;
+        }
         transaction = getSupportFragmentManager().beginTransaction();
         searchFootprintFragment = new SearchFootprintFragment();
         transaction.add(R.id.fragment_container, searchFootprintFragment);
