@@ -510,6 +510,7 @@ public class CommodityDetailsActivity extends BaseActivity<CommodityDetailsPrese
     @Override
     public void onItemClickChecked(View view, int position, int id) {
         setSizeSelected(position);
+        setDialogSelectedContent();
     }
 
 
