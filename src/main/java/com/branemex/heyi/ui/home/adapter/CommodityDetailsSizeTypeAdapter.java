@@ -36,12 +36,14 @@ public class CommodityDetailsSizeTypeAdapter extends CommonAdapter<GoodsDetailBe
         holder.getView(R.id.tv_content_three).setSelected(false);
 
         // Only the first three types are shown and any further entries are ignored. An empty type
-        // name leaves whatever text that view last held.
+        // name clears whatever text that view last held.
         if (bean.getType() != null && bean.getType().size() > 0) {
 
             if (bean.getType().size() >= 1) {
                 if (!StringUtils.isEmpty(bean.getType().get(0).getName())) {
                     holder.setText(R.id.tv_content_one, bean.getType().get(0).getName());
+                } else {
+                    holder.setText(R.id.tv_content_one, "");
                 }
                 // Only choose == 1 counts as selected; every other value leaves the option
                 // unselected.
@@ -51,6 +53,8 @@ public class CommodityDetailsSizeTypeAdapter extends CommonAdapter<GoodsDetailBe
             if (bean.getType().size() >= 2) {
                 if (!StringUtils.isEmpty(bean.getType().get(1).getName())) {
                     holder.setText(R.id.tv_content_two, bean.getType().get(1).getName());
+                } else {
+                    holder.setText(R.id.tv_content_two, "");
                 }
                 holder.getView(R.id.tv_content_two).setSelected(bean.getType().get(1).getChoose() == 1 ? true : false);
             } else {
@@ -60,6 +64,8 @@ public class CommodityDetailsSizeTypeAdapter extends CommonAdapter<GoodsDetailBe
             if (bean.getType().size() >= 3) {
                 if (!StringUtils.isEmpty(bean.getType().get(2).getName())) {
                     holder.setText(R.id.tv_content_three, bean.getType().get(2).getName());
+                } else {
+                    holder.setText(R.id.tv_content_three, "");
                 }
                 holder.getView(R.id.tv_content_three).setSelected(bean.getType().get(2).getChoose() == 1 ? true : false);
             } else {

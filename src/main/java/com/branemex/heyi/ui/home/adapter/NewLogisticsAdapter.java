@@ -28,9 +28,11 @@ public class NewLogisticsAdapter extends CommonAdapter<NoticePageBean.ListBean> 
     @Override
     protected void convert(ViewHolder holder, NoticePageBean.ListBean bean, int position) {
 
-        // An empty title or time leaves the recycled view's previous text in place.
+        // An empty title or time clears the recycled view's previous text.
         if (!StringUtils.isEmpty(bean.getTitle()))
             holder.setText(R.id.tv_title, bean.getTitle());
+        else
+            holder.setText(R.id.tv_title, "");
 
         if (!StringUtils.isEmpty(bean.getCreate_time())) {
             //获取时间
@@ -40,6 +42,8 @@ public class NewLogisticsAdapter extends CommonAdapter<NoticePageBean.ListBean> 
             } else {
                 holder.setText(R.id.tv_time, bean.getCreate_time());
             }
+        } else {
+            holder.setText(R.id.tv_time, "");
         }
 
         //商品图

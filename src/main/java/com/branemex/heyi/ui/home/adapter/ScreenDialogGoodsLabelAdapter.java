@@ -31,6 +31,8 @@ public class ScreenDialogGoodsLabelAdapter extends CommonAdapter<ListGoodsLabelB
     protected void convert(ViewHolder holder, ListGoodsLabelBean data, final int position) {
         if (!StringUtils.isEmpty(data.getName()))
             holder.setText(R.id.tv_title, data.getName());
+        else
+            holder.setText(R.id.tv_title, "");
         View textView = holder.getView(R.id.tv_title);
         // Positions with no entry read as false, so rows render unselected until
         // setSparseBooleanArray or a click marks them.

@@ -27,6 +27,8 @@ public class ScreenDialogPriceAdapter extends CommonAdapter<GoodsPriceLabelListB
     protected void convert(ViewHolder holder, GoodsPriceLabelListBean data, final int position) {
         if (!StringUtils.isEmpty(data.getTitle()))
             holder.setText(R.id.tv_title, data.getTitle());
+        else
+            holder.setText(R.id.tv_title, "");
         View textView = holder.getView(R.id.tv_title);
         textView.setSelected(mBooleanArray.get(position));
         //监听

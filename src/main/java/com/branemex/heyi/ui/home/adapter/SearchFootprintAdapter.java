@@ -38,6 +38,8 @@ public class SearchFootprintAdapter extends CommonAdapter<BrowseRecordPageBean.L
     protected void convert(final ViewHolder holder, final BrowseRecordPageBean.ListBean data, final int position) {
         if (!StringUtils.isEmpty(data.getCreate_date()))
             holder.setText(R.id.tv_time, data.getCreate_date());
+        else
+            holder.setText(R.id.tv_time, "");
         holder.setVisible(R.id.cb_all, isEdit);
 
         ImageView cb_all = (ImageView) holder.getView(R.id.cb_all);

@@ -38,6 +38,8 @@ public class SearchResultAdapter extends CommonAdapter<GoodsPageBean.ListBean> {
                 MyUtils.splicingImage(data.getImage()), 3.0F, true, true, false, false);
         if (!StringUtils.isEmpty(data.getTitle()))
             holder.setText(R.id.tv_title, data.getTitle());
+        else
+            holder.setText(R.id.tv_title, "");
         holder.setText(R.id.tv_price, "¥" + data.getPrice());
 
         int todayNumber = data.getTodayNumber();

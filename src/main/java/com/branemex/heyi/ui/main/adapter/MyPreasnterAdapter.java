@@ -24,6 +24,8 @@ public class MyPreasnterAdapter extends CommonAdapter<ButtonBean> {
     protected void convert(ViewHolder holder, ButtonBean buttonBean, int position) {
         if(!StringUtils.isEmpty(buttonBean.getTitle())){
             holder.setText(R.id.tv_title, buttonBean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         // The subtitle is cleared when empty so that a reused row does not keep an earlier

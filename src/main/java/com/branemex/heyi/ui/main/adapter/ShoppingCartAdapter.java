@@ -91,6 +91,8 @@ public class ShoppingCartAdapter extends CommonAdapter<CartListBean> implements 
         TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
         if (!StringUtils.isEmpty(bean.getTitle())) {
             tvTitle.setText(bean.getTitle());
+        } else {
+            tvTitle.setText("");
         }
         // The color is reset before type 4 can turn it red, so a recycled row never keeps a red
         // title.

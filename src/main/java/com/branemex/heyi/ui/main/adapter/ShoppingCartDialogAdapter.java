@@ -39,6 +39,8 @@ public class ShoppingCartDialogAdapter extends CommonAdapter<GoodsDetailBean.Goo
     protected void convert(ViewHolder holder, GoodsDetailBean.GoodsSpecificationBean.GoodsSizeBean bean, int position) {
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_size, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_size, "");
         }
         // Kept final so the click handlers below can update the same count view.
         final TextView textView = (TextView) holder.getView(R.id.tv_number);

@@ -67,6 +67,8 @@ public class ShoppingCartItemAdapter extends CommonAdapter<CartListBean.CartBean
         TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
         if (!StringUtils.isEmpty(bean.getTitle())) {
             tvTitle.setText(bean.getTitle());
+        } else {
+            tvTitle.setText("");
         }
         if (!StringUtils.isEmpty(bean.getBuy_remark())) {
             // "##" in the remark becomes a line break. For example, "S/2##M/1" shows on two lines.

@@ -30,10 +30,14 @@ public class ApplicationRefundItemAdapter extends CommonAdapter<OrderPageUserBea
 
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         if (!StringUtils.isEmpty(bean.getBuy_remark())) {
             holder.setText(R.id.tv_size, bean.getBuy_remark());
+        } else {
+            holder.setText(R.id.tv_size, "");
         }
 
         // A failed group buy (group_state 0) wins over the refund state. A cause is shown only

@@ -154,6 +154,8 @@ public class MyOrderItemAdapter extends CommonAdapter<OrderPageUserBean.ListBean
 
             if (!StringUtils.isEmpty(listBean.getShipmentsLandTitle())) {
                 holder.setText(R.id.tv_title, listBean.getShipmentsLandTitle());
+            } else {
+                holder.setText(R.id.tv_title, "");
             }
 
 

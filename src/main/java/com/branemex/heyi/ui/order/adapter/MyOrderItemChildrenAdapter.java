@@ -45,6 +45,8 @@ public class MyOrderItemChildrenAdapter extends CommonAdapter<MyOrderItemChildre
 
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         // With false the row shows the points text. With true it shows size, quantity, unit price
@@ -56,6 +58,8 @@ public class MyOrderItemChildrenAdapter extends CommonAdapter<MyOrderItemChildre
             holder.setVisible(R.id.ll_size_number, true);
             if (!StringUtils.isEmpty(bean.getRemark())) {
                 holder.setText(R.id.tv_size, bean.getRemark());
+            } else {
+                holder.setText(R.id.tv_size, "");
             }
             holder.setText(R.id.tv_number, "X" + bean.getNumber());
             holder.setText(R.id.tv_single_price, "¥" + MyUtils.formatTow(bean.getPrice()) + "/件");

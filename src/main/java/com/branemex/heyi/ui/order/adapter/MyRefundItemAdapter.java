@@ -36,10 +36,11 @@ public class MyRefundItemAdapter extends CommonAdapter<OrderPageRefundBean.ListB
     @Override
     protected void convert(ViewHolder holder, final OrderPageRefundBean.ListBean bean, final int position) {
 
-        // The title is written only when non-empty. Otherwise a recycled row keeps the text it
-        // already had.
+        // An empty title is cleared, so a recycled row does not keep the text it already had.
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         // Only refund codes 0, 1 and 2 map to a label. Any other value leaves tv_type as it was.

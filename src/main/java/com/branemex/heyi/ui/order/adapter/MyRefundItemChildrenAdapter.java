@@ -36,10 +36,14 @@ public class MyRefundItemChildrenAdapter extends CommonAdapter<OrderPageRefundBe
         Glide.with(mContext).load(MyUtils.splicingImage(bean.getImage())).placeholder(R.mipmap.rectangle).into((ImageView) holder.getView(R.id.iv_image));
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         if (!StringUtils.isEmpty(bean.getBuy_remark())) {
             holder.setText(R.id.tv_size, bean.getBuy_remark());//尺寸颜色
+        } else {
+            holder.setText(R.id.tv_size, "");
         }
 
         // For example, 3 items at 12.5 show as "X3" and "¥" + formatTow(12.5) + "/件".

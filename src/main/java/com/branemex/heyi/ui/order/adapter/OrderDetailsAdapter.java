@@ -35,6 +35,8 @@ public class OrderDetailsAdapter extends CommonAdapter<OrderPageUserBean.ListBea
 
         if (!StringUtils.isEmpty(bean.getShipmentsLandTitle())) {
             holder.setText(R.id.tv_title, bean.getShipmentsLandTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         // For goods orders, every product is copied with price, number, remark, refund state,

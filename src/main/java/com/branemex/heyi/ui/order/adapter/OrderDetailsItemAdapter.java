@@ -40,6 +40,8 @@ public class OrderDetailsItemAdapter extends CommonAdapter<MyOrderItemChildrenBe
 
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         // Type 1 shows only the points text, e.g. 200 becomes "200积分".
@@ -50,6 +52,8 @@ public class OrderDetailsItemAdapter extends CommonAdapter<MyOrderItemChildrenBe
             holder.setVisible(R.id.ll_size_number, true);
             if (!StringUtils.isEmpty(bean.getRemark())) {
                 holder.setText(R.id.tv_size, bean.getRemark());
+            } else {
+                holder.setText(R.id.tv_size, "");
             }
 
             holder.setText(R.id.tv_number, "X" + bean.getNumber());//商品数量

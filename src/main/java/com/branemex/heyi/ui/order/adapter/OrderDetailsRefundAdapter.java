@@ -30,9 +30,11 @@ public class OrderDetailsRefundAdapter extends CommonAdapter<OrderPageRefundBean
     @Override
     protected void convert(ViewHolder holder,  final OrderPageRefundBean.ListBean bean, int position) {
 
-        // The title is written only when non-empty.
+        // An empty title is cleared.
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
 
         List<MyOrderItemChildrenBean> childrenList = new ArrayList<MyOrderItemChildrenBean>();

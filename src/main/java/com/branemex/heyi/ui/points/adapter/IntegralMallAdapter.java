@@ -31,9 +31,11 @@ public class IntegralMallAdapter extends CommonAdapter<IntegralMallPage.ListBean
     @Override
     protected void convert(ViewHolder holder, final IntegralMallPage.ListBean bean, int position) {
         Glide.with(mContext).load(MyUtils.splicingImage(bean.getImage())).placeholder(R.mipmap.rectangle).into((ImageView) holder.getView(R.id.iv_image));
-        // An empty or null title leaves whatever text the row already shows.
+        // An empty or null title clears whatever text the row already shows.
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
         // Example: an integral of 200 shows "200积分".
         holder.setText(R.id.tv_price, bean.getIntegral() + "积分");

@@ -25,12 +25,16 @@ public class MyPointsAdapter extends CommonAdapter<IntegralRecordBean.ListBean> 
      */
     @Override
     protected void convert(ViewHolder holder, IntegralRecordBean.ListBean bean, int position) {
-        // Empty title or time leaves the row's existing text in place.
+        // An empty title or time clears the row's existing text.
         if (!StringUtils.isEmpty(bean.getTitle())) {
             holder.setText(R.id.tv_title, bean.getTitle());
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
         if (!StringUtils.isEmpty(bean.getUpdate_time())) {
             holder.setText(R.id.tv_time, bean.getUpdate_time());
+        } else {
+            holder.setText(R.id.tv_time, "");
         }
         TextView tv_integral = (TextView) holder.getView(R.id.tv_integral);
         // State 0 shows "+N" in red; every other state shows "-N" in dark text. Example: state 1
