@@ -293,7 +293,8 @@ public class QuickSupplyActivity extends BaseActivity<QuickSupplyPresenter, Quic
             if (!StringUtils.isEmpty(bean.getTitle()))
                 tvDialogTitle.setText(bean.getTitle());
             dialogTagList.clear();
-            dialogTagList.addAll(bean.getGoodsSpecification());
+            if (bean.getGoodsSpecification() != null)
+                dialogTagList.addAll(bean.getGoodsSpecification());
             // Resets the tag adapter's state to the new number of specifications before a tag is
             // selected.
             myDialogTagAdapter.cleanData(dialogTagList.size());
