@@ -121,7 +121,7 @@ public class PointsJobsTest extends ShopTest {
         ShopState.Order order = server.orders(mobile).get(0);
         assertEquals(1, order.orderType);
         assertEquals("禾衣帆布袋", order.title);
-        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        waitUntil("the answer reaches the screen", () -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(details.isFinishing());
         assertEquals(ResultsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
