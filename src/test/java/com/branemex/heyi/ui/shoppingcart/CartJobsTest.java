@@ -103,6 +103,16 @@ public class CartJobsTest extends ShopTest {
         assertFalse(tab(main, 2).findViewById(R.id.iv_tab_icon).isSelected());
     }
 
+    /** C1 rule: a group row's total is an amount of money, without the noise of adding doubles. */
+    @Test
+    public void groupRowTotalIsMoney() {
+        String mobile = newMobile();
+        login(mobile);
+        putInCart(mobile, 3, 311, 3); // 纯棉圆领T恤 29.9
+        View cart = cartView(openCart());
+        assertEquals("共1款，3件，合计¥89.70", text(near(rows(cart), "纯棉圆领T恤", R.id.tv_total_price)));
+    }
+
     /** C2: editing a line shows its sizes; the changed counts reach the server and the row. */
     @Test
     public void editLineChangesItsSizesOnServer() {
@@ -175,6 +185,12 @@ public class CartJobsTest extends ShopTest {
         waitUntil("size dialog", () -> dialogWith(R.id.tv_dialog_selected_content) != null
                 && find(dialogWith(R.id.tv_dialog_selected_content).getWindow().getDecorView(), "粉色") != null);
         View shown = dialogWith(R.id.tv_dialog_selected_content).getWindow().getDecorView();
+        click(near(shown.findViewById(R.id.rv_dialog_size), "S", R.id.fl_plus));
+        click(find(shown, "粉色"));
+        settle();
+        click(find(shown, "白色")); // tapping a specification again resets its counts, and the summary with them
+        settle();
+        assertEquals("确定（0）", text(shown, R.id.btn_dialog_confirm));
         click(near(shown.findViewById(R.id.rv_dialog_size), "S", R.id.fl_plus));
         click(near(shown.findViewById(R.id.rv_dialog_size), "S", R.id.fl_plus));
         assertEquals("白色：S/2件;", text(shown, R.id.tv_dialog_selected_content).trim());
