@@ -30,6 +30,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,23 @@ public class CartJobsTest extends ShopTest {
         putInCart(mobile, 3, 311, 3); // 纯棉圆领T恤 29.9
         View cart = cartView(openCart());
         assertEquals("共1款，3件，合计¥89.70", text(near(rows(cart), "纯棉圆领T恤", R.id.tv_total_price)));
+    }
+
+    /** C3 rule: once every line is deleted, settling the empty cart starts nothing. */
+    @Test
+    public void emptiedCartSettlesNothing() {
+        String mobile = newMobile();
+        login(mobile);
+        putInCart(mobile, 1, 111, 1);
+        MainActivity main = openCart();
+        View cart = cartView(main);
+        click(((CommonTitleBar) cart.findViewById(R.id.titlebar)).getRightTextView());
+        click(near(rows(cart), "碎花雪纺连衣裙", R.id.fl_select));
+        click(cart.findViewById(R.id.btn_delete));
+        waitUntil("cart empty", () -> cart.findViewById(R.id.fl_empty).getVisibility() == View.VISIBLE);
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        click(cart.findViewById(R.id.btn_settlement));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** C2: editing a line shows its sizes; the changed counts reach the server and the row. */
