@@ -185,7 +185,7 @@ class UserApi {
             for (Record rec : st.balanceRecords)
                 if (rec.userId == q.user().id)
                     list.add(m("title", rec.title, "update_time", rec.time, "state", rec.state, "price", String.format("%.2f", rec.amount)));
-            return m("list", list, "lastPage", true, "totalPage", 1, "pageNumber", 1, "totalRow", list.size());
+            return ShopState.page(list, q.i("pageNumber", 1));
         });
         r.put("integral/record/page", q -> {
             List<Object> list = new ArrayList<>();

@@ -202,7 +202,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // Reads getIntent(), not the intent argument.
+        super.onNewIntent(intent);
+        // Stored first, so parseIntent reads the new intent.
+        setIntent(intent);
         parseIntent();
     }
 
@@ -321,7 +323,7 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Marks this instance so onDestroy keeps it registered in AppManager.
+        // Marks this instance so a destroy that is not a finish keeps it registered in AppManager.
         isConfigChange = true;
     }
 
@@ -341,9 +343,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         // valid. Views are unbound afterwards.
         if (null != mPresenter) mPresenter.onDestroy();
         if (null != mRxManager) mRxManager.clear();
-        // Removed from the app stack only on a real destroy, not after a handled configuration
-        // change.
-        if (!isConfigChange) {
+        // Removed from the app stack when finishing, and otherwise only when no handled
+        // configuration change has marked this instance.
+        if (!isConfigChange || isFinishing()) {
             AppManager.getAppManager().finishActivity(this);
         }
         if (null != unbinder) unbinder.unbind();

@@ -331,7 +331,7 @@ public interface ApiService {
 
     //余额记录
     @GET("balance/record/page")
-    Observable<BaseRespose<BalanceRecordPageBean>> balanceRecordPage(@Query("sessionId") String sessionId);
+    Observable<BaseRespose<BalanceRecordPageBean>> balanceRecordPage(@Query("sessionId") String sessionId, @Query("pageNumber") int pageNumber);
 
     //支付宝
     @Headers("Content-type:application/x-www-form-urlencoded")

@@ -266,6 +266,11 @@ public class GoodsJobsTest extends ShopTest {
         MyNewsActivity news = follow(details, MyNewsActivity.class);
         click(news.findViewById(R.id.iv_customer_service));
         assertEquals(2, qiyuOpened());
+
+        // a Qiyu notification reaching an open page opens the chat too
+        ShadowLog.clear();
+        Robolectric.buildActivity(MyNewsActivity.class).setup().newIntent(new Intent().putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT.UNICORN", ""));
+        assertEquals(1, ShadowLog.getLogsForTag("Unicorn").size());
     }
 
     /** G2–G4, G7: logged out, the heart, add, buy now and customer service go to the login page and send nothing. */

@@ -2,11 +2,13 @@ package com.branemex.heyi.ui.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branemex.common.baseapp.AppManager;
 import com.branemex.common.commonutils.SharedPreferences;
 import com.branemex.heyi.R;
 import com.branemex.heyi.ShopTest;
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -90,6 +94,18 @@ public class StartJobsTest extends ShopTest {
         goesHome(shown, follow(main, ResultsActivity.class), R.id.btn_view_right);
         shown.newIntent(intent);
         goesHome(shown, launch(LoginSelectorActivity.class), R.id.tv_to_main);
+    }
+
+    /** S2: a page closed after a configuration change it handled leaves the app's page stack. */
+    @Test
+    public void closedPageLeavesPageStack() throws Exception {
+        ActivityController<LoginSelectorActivity> page = Robolectric.buildActivity(LoginSelectorActivity.class).setup();
+        page.get().onConfigurationChanged(new Configuration(page.get().getResources().getConfiguration()));
+        page.get().finish();
+        page.pause().stop().destroy();
+        Field stack = AppManager.class.getDeclaredField("activityStack");
+        stack.setAccessible(true);
+        assertFalse(((List<?>) stack.get(null)).contains(page.get()));
     }
 
     private static void goesHome(ActivityController<MainActivity> shown, Activity from, int button) {

@@ -24,6 +24,7 @@ import com.branemex.heyi.ui.wallet.activity.PutForwardActivity;
 import com.branemex.heyi.ui.wallet.activity.RechargeActivity;
 import com.branemex.heyi.ui.wallet.activity.WalletPasswordActivity;
 import com.branemex.stubserver.ShopState;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,6 +72,23 @@ public class WalletJobsTest extends ShopTest {
         FineBalanceActivity history = follow(wallet, FineBalanceActivity.class);
         waitUntil("two records", () -> rows(history).size() == 2);
         assertEquals(Arrays.asList(Arrays.asList("订单支付", "-5.00"), Arrays.asList("后台充值", "+20.00")), rows(history));
+    }
+
+    /** W2: loading more past ten records adds the next page, not the first one again. */
+    @Test
+    public void historyLoadsNextPage() {
+        String mobile = newMobile();
+        login(mobile);
+        for (int i = 1; i <= 12; i++) credit(mobile, i);
+        MyWalletActivity wallet = openWallet();
+        click(wallet.findViewById(R.id.ll_fine_balance));
+        FineBalanceActivity history = follow(wallet, FineBalanceActivity.class);
+        RecyclerView.Adapter<?> rows = ((RecyclerView) history.findViewById(R.id.recyclerView)).getAdapter();
+        waitUntil("first page", () -> rows.getItemCount() == 10);
+        ((TwinklingRefreshLayout) history.findViewById(R.id.refreshLayout)).startLoadMore();
+        waitUntil("next page", () -> rows.getItemCount() > 10);
+        settle();
+        assertEquals(12, rows.getItemCount());
     }
 
     /** W3: a recharge through the Alipay stand-in ends unpaid: failure page, balance and records unchanged. */
@@ -299,6 +317,7 @@ public class WalletJobsTest extends ShopTest {
         RecyclerView list = cards.findViewById(R.id.recyclerView);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the presenter fills its fixed rows 500 ms later
         assertEquals(2, list.getChildCount());
+        assertEquals("银行卡管理", ((CommonTitleBar) cards.findViewById(R.id.titlebar)).getCenterTextView().getText().toString());
         assertTrue(texts(list.getChildAt(0)).contains("工商银行卡（增城荔枝支行）"));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.btn_delete).getVisibility());
 

@@ -76,9 +76,9 @@ public class ChooseBankCardActivity extends BaseActivity<ChooseBankCardPresenter
         titlebar.setListener(this);
         centerTextView = titlebar.getCenterTextView();
         if (into == ADMINISTRATION) {
-            centerTextView.setText(mContext.getString(R.string.choose_bank_card));
-        } else {
             centerTextView.setText(mContext.getString(R.string.bank_card_management));
+        } else {
+            centerTextView.setText(mContext.getString(R.string.choose_bank_card));
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         MyUtils.setRefreshLayout(mContext, refreshLayout, new MyRefreshListenerAdapter(), true, true);

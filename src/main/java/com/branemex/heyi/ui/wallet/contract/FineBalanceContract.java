@@ -22,10 +22,7 @@ public interface FineBalanceContract {
 
     interface Model extends BaseModel {
 
-        /**
-         * The page number is passed as a String.
-         */
-        Observable<BaseRespose<BalanceRecordPageBean>> balanceRecordPage(String page);
+        Observable<BaseRespose<BalanceRecordPageBean>> balanceRecordPage(String sessionId, int pageNumber);
 
     }
 

@@ -13,13 +13,14 @@ import rx.Observable;
  */
 public class FineBalanceModel implements FineBalanceContract.Model {
     /** 获取余额记录列表 
-     * @param sessionId*/
+     * @param sessionId
+     * @param pageNumber*/
     @Override
-    public Observable<BaseRespose<BalanceRecordPageBean>> balanceRecordPage(String sessionId) {
+    public Observable<BaseRespose<BalanceRecordPageBean>> balanceRecordPage(String sessionId, int pageNumber) {
         // Returns a page bean whose list and last-page flag drive the paging in
         // FineBalancePresenter.
         return Api.getDefault(1)
-                .balanceRecordPage(sessionId)
+                .balanceRecordPage(sessionId, pageNumber)
                 .compose(RxSchedulers.io_main());
     }
 }

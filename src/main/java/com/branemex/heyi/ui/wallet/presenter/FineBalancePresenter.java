@@ -58,7 +58,7 @@ public class FineBalancePresenter extends FineBalanceContract.Presenter {
      */
     @Override
     public void balanceRecordPage() {
-        mRxManage.add(mModel.balanceRecordPage(MyUtils.getSessionId()).subscribe(new MyRxSubscriber<BalanceRecordPageBean>(mContext, false) {
+        mRxManage.add(mModel.balanceRecordPage(MyUtils.getSessionId(), pageNumber).subscribe(new MyRxSubscriber<BalanceRecordPageBean>(mContext, false) {
             @Override
             protected void _onNext(BaseRespose<BalanceRecordPageBean> respose) {
                 super._onNext(respose);
@@ -73,6 +73,9 @@ public class FineBalancePresenter extends FineBalanceContract.Presenter {
                     isLastPage = respose.data.isLastPage();
                 } else {
                     mView.showShortToast(respose.desc);
+                    if (!isRefresh) {
+                        pageNumber--;
+                    }
                 }
                 mView.finishRefreshingAndLoadmore(isRefresh);
             }
@@ -80,6 +83,9 @@ public class FineBalancePresenter extends FineBalanceContract.Presenter {
             @Override
             protected void _onError(String message) {
                 super._onError(message);
+                if (!isRefresh) {
+                    pageNumber--;
+                }
                 // Errors also end the refresh or load-more state, so the indicator is not left
                 // running.
                 mView.finishRefreshingAndLoadmore(isRefresh);
